@@ -1,0 +1,11 @@
+package com.dortevia.mobile
+
+import com.dortevia.mobile.databinding.FragmentInventoryAdjustBinding
+import com.google.mlkit.vision.barcode.common.Barcode
+
+internal class AddInventoryFragmentOnCreateViewClosure1x1(private val binding: FragmentInventoryAdjustBinding) : (Barcode) -> Unit {
+    override fun invoke(barcode: Barcode) {
+        binding.txtPartComponent.partEditText.setText(barcode.displayValue)
+        binding.txtPartComponent.partEditText.validatePart()
+    }
+}

@@ -1,0 +1,13 @@
+package com.dortevia.mobile
+
+import com.dortevia.mobile.databinding.FragmentInventoryAdjustBinding
+import com.google.mlkit.vision.barcode.common.Barcode
+
+class CycleFragmentOnCreateViewClosure1x2(private val binding: FragmentInventoryAdjustBinding) : (Barcode) -> Unit {
+  override fun invoke(barcode: Barcode) {
+    with(binding.txtLocation.locationEditText) {
+      setText(barcode.displayValue)
+      validateLocation()
+    }
+  }
+}

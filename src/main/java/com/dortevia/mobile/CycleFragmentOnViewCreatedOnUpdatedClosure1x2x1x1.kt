@@ -1,0 +1,28 @@
+package com.dortevia.mobile
+
+import android.content.Context
+import com.dortevia.mobile.databinding.FragmentInventoryAdjustBinding
+import com.dortevia.mobile.objects.rxjava.FbMaybeDisposableObserver
+import com.dortevia.mobile.objects.uom.Uom
+import com.dortevia.mobile.ui.PartEditText
+
+class CycleFragmentOnViewCreatedOnUpdatedClosure1x2x1x1(private val fragment: CycleFragment, private val text: PartEditText, private val binding: FragmentInventoryAdjustBinding, context: Context) : FbMaybeDisposableObserver<List<Uom>>(context) {
+
+  override fun onSuccess(uomList: List<Uom>) {
+    super.onSuccess(uomList)
+    if (fragment.binding == null) {
+      return
+    }
+
+    val uoms = uomList.toMutableList()
+    text.part?.uom?.let { uoms.add(0, it) }
+    binding.uomComponent.setUomList(uoms, false, autoEnable = fragment.autoEnableUom)
+    binding.pullToRefresh.refreshComplete()
+  }
+
+  override fun onComplete() {
+    super.onComplete()
+    binding.uomComponent.setUomList(listOf(binding.txtPartComponent.partEditText.part!!.uom), false, autoEnable = fragment.autoEnableUom)
+    binding.pullToRefresh.refreshComplete()
+  }
+}

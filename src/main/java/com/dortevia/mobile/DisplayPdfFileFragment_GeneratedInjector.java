@@ -1,0 +1,13 @@
+package com.dortevia.mobile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = DisplayPdfFileFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface DisplayPdfFileFragment_GeneratedInjector {
+  void injectDisplayPdfFileFragment(DisplayPdfFileFragment displayPdfFileFragment);
+}

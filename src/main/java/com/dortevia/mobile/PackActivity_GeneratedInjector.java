@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface PackActivity_GeneratedInjector {
+  void injectPackActivity(PackActivity packActivity);
+}

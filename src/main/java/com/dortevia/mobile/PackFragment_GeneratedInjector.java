@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface PackFragment_GeneratedInjector {
+  void injectPackFragment(PackFragment packFragment);
+}

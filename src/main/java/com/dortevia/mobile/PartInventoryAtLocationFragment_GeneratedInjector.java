@@ -1,0 +1,6 @@
+package com.dortevia.mobile;
+
+public interface PartInventoryAtLocationFragment_GeneratedInjector {
+  void injectPartInventoryAtLocationFragment(
+      PartInventoryAtLocationFragment partInventoryAtLocationFragment);
+}

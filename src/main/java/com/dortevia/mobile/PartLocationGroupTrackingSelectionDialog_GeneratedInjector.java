@@ -1,0 +1,6 @@
+package com.dortevia.mobile;
+
+public interface PartLocationGroupTrackingSelectionDialog_GeneratedInjector {
+  void injectPartLocationGroupTrackingSelectionDialog(
+      PartLocationGroupTrackingSelectionDialog partLocationGroupTrackingSelectionDialog);
+}

@@ -1,0 +1,15 @@
+package com.dortevia.mobile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = PurchaseOrderFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PurchaseOrderFragment_GeneratedInjector {
+  void injectPurchaseOrderFragment(PurchaseOrderFragment purchaseOrderFragment);
+}

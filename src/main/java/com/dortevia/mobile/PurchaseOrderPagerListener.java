@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+interface PurchaseOrderPagerListener {
+    void setPurchaseOrderData();
+}

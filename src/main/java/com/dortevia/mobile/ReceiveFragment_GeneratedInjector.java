@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface ReceiveFragment_GeneratedInjector {
+  void injectReceiveFragment(ReceiveFragment receiveFragment);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface ReceiveItemEditFragment_GeneratedInjector {
+  void injectReceiveItemEditFragment(ReceiveItemEditFragment receiveItemEditFragment);
+}

@@ -1,0 +1,12 @@
+package com.dortevia.mobile;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public interface ReceiveItemListFragment_GeneratedInjector {
+  void injectReceiveItemListFragment(ReceiveItemListFragment receiveItemListFragment);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface ReportsDialogFragment_GeneratedInjector {
+  void injectReportsDialogFragment(ReportsDialogFragment reportsDialogFragment);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface SalesOrderActivity_GeneratedInjector {
+  void injectSalesOrderActivity(SalesOrderActivity salesOrderActivity);
+}

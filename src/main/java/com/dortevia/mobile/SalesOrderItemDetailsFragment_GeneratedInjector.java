@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface SalesOrderItemDetailsFragment_GeneratedInjector {
+  void injectSalesOrderItemDetailsFragment(SalesOrderItemDetailsFragment salesOrderItemDetailsFragment);
+}

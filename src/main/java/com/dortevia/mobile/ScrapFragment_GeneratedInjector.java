@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface ScrapFragment_GeneratedInjector {
+  void injectScrapFragment(ScrapFragment scrapFragment);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface ShipLabelFragment_GeneratedInjector {
+  void injectShipLabelFragment(ShipLabelFragment shipLabelFragment);
+}

@@ -1,0 +1,11 @@
+package com.dortevia.mobile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface VendorCreateDialogFragment_GeneratedInjector {
+  void injectVendorCreateDialogFragment(VendorCreateDialogFragment vendorCreateDialogFragment);
+}

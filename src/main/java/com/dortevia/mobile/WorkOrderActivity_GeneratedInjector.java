@@ -1,0 +1,15 @@
+package com.dortevia.mobile;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = WorkOrderActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface WorkOrderActivity_GeneratedInjector {
+  void injectWorkOrderActivity(WorkOrderActivity workOrderActivity);
+}

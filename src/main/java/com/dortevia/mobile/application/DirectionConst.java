@@ -1,0 +1,9 @@
+package com.dortevia.mobile.application;
+
+public enum DirectionConst {
+    TOP,
+    BOTTOM,
+    LEFT,
+    RIGHT,
+    NONE
+}

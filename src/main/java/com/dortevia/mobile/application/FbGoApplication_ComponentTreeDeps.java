@@ -1,0 +1,4 @@
+package com.dortevia.mobile.application;
+
+public final class FbGoApplication_ComponentTreeDeps {
+}

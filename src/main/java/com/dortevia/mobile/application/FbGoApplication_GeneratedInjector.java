@@ -1,0 +1,5 @@
+package com.dortevia.mobile.application;
+
+public interface FbGoApplication_GeneratedInjector {
+  void injectFbGoApplication(FbGoApplication fbGoApplication);
+}

@@ -1,0 +1,43 @@
+package com.dortevia.mobile.database.repository;
+
+import android.content.Context;
+
+import com.dortevia.mobile.fishbowl.FishbowlConnection;
+
+import dagger.internal.Factory;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+public final class BiReportRepository_Factory implements Factory<BiReportRepository> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  private final Provider<FishbowlConnection> fishbowlConnectionProvider;
+
+  public BiReportRepository_Factory(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<FishbowlConnection> fishbowlConnectionProvider) {
+    this.contextProvider = contextProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.fishbowlConnectionProvider = fishbowlConnectionProvider;
+  }
+
+  @Override
+  public BiReportRepository get() {
+    return newInstance(contextProvider.get(), compositeDisposableProvider.get(), fishbowlConnectionProvider.get());
+  }
+
+  public static BiReportRepository_Factory create(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<FishbowlConnection> fishbowlConnectionProvider) {
+    return new BiReportRepository_Factory(contextProvider, compositeDisposableProvider, fishbowlConnectionProvider);
+  }
+
+  public static BiReportRepository newInstance(Context context,
+      CompositeDisposable compositeDisposable, FishbowlConnection fishbowlConnection) {
+    return new BiReportRepository(context, compositeDisposable, fishbowlConnection);
+  }
+}

@@ -1,0 +1,43 @@
+package com.dortevia.mobile.database.repository;
+
+import android.content.Context;
+
+import com.dortevia.mobile.fishbowl.FishbowlConnection;
+
+import dagger.internal.Factory;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+public final class LocationGroupRepository_Factory implements Factory<LocationGroupRepository> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  private final Provider<FishbowlConnection> fishbowlConnectionProvider;
+
+  public LocationGroupRepository_Factory(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<FishbowlConnection> fishbowlConnectionProvider) {
+    this.contextProvider = contextProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.fishbowlConnectionProvider = fishbowlConnectionProvider;
+  }
+
+  @Override
+  public LocationGroupRepository get() {
+    return newInstance(contextProvider.get(), compositeDisposableProvider.get(), fishbowlConnectionProvider.get());
+  }
+
+  public static LocationGroupRepository_Factory create(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<FishbowlConnection> fishbowlConnectionProvider) {
+    return new LocationGroupRepository_Factory(contextProvider, compositeDisposableProvider, fishbowlConnectionProvider);
+  }
+
+  public static LocationGroupRepository newInstance(Context context,
+      CompositeDisposable compositeDisposable, FishbowlConnection fishbowlConnection) {
+    return new LocationGroupRepository(context, compositeDisposable, fishbowlConnection);
+  }
+}

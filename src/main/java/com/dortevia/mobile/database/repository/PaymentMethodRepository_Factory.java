@@ -1,0 +1,44 @@
+package com.dortevia.mobile.database.repository;
+
+import android.content.Context;
+
+import com.dortevia.mobile.fishbowl.FishbowlConnection;
+
+import dagger.internal.Factory;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+public final class PaymentMethodRepository_Factory implements Factory<PaymentMethodRepository> {
+  private final Provider<Context> applicationProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  private final Provider<FishbowlConnection> fishbowlConnectionProvider;
+
+  public PaymentMethodRepository_Factory(Provider<Context> applicationProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<FishbowlConnection> fishbowlConnectionProvider) {
+    this.applicationProvider = applicationProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.fishbowlConnectionProvider = fishbowlConnectionProvider;
+  }
+
+  @Override
+  public PaymentMethodRepository get() {
+    return newInstance(applicationProvider.get(), compositeDisposableProvider.get(), fishbowlConnectionProvider.get());
+  }
+
+  public static PaymentMethodRepository_Factory create(
+      Provider<Context> applicationProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<FishbowlConnection> fishbowlConnectionProvider) {
+    return new PaymentMethodRepository_Factory(applicationProvider, compositeDisposableProvider, fishbowlConnectionProvider);
+  }
+
+  public static PaymentMethodRepository newInstance(Context application,
+      CompositeDisposable compositeDisposable, FishbowlConnection fishbowlConnection) {
+    return new PaymentMethodRepository(application, compositeDisposable, fishbowlConnection);
+  }
+}

@@ -1,0 +1,44 @@
+package com.dortevia.mobile.database.repository;
+
+import android.content.Context;
+
+import com.dortevia.mobile.fishbowl.FishbowlConnection;
+
+import dagger.internal.Factory;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("unchecked")
+public final class VendorRepository_Factory implements Factory<VendorRepository> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  private final Provider<FishbowlConnection> fishbowlConnectionProvider;
+
+  public VendorRepository_Factory(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<FishbowlConnection> fishbowlConnectionProvider) {
+    this.contextProvider = contextProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    this.fishbowlConnectionProvider = fishbowlConnectionProvider;
+  }
+
+  @Override
+  public VendorRepository get() {
+    return newInstance(contextProvider.get(), compositeDisposableProvider.get(), fishbowlConnectionProvider.get());
+  }
+
+  public static VendorRepository_Factory create(Provider<Context> contextProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<FishbowlConnection> fishbowlConnectionProvider) {
+    return new VendorRepository_Factory(contextProvider, compositeDisposableProvider, fishbowlConnectionProvider);
+  }
+
+  public static VendorRepository newInstance(Context context, CompositeDisposable compositeDisposable,
+      FishbowlConnection fishbowlConnection) {
+    return new VendorRepository(context, compositeDisposable, fishbowlConnection);
+  }
+}

@@ -1,0 +1,11 @@
+package com.dortevia.mobile.objects.general;
+
+public enum LicenseType {
+
+	TRIAL,
+
+	PARTIAL,
+
+	FULL
+
+}

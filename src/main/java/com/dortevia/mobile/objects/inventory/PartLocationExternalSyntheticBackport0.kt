@@ -1,0 +1,3 @@
+package com.dortevia.mobile.objects.inventory
+
+class PartLocationExternalSyntheticBackport0

@@ -1,0 +1,7 @@
+package com.dortevia.mobile.objects.payment
+
+enum class PaymentFragmentType {
+    CASH,
+    CHECK,
+    CREDIT_CARD
+}

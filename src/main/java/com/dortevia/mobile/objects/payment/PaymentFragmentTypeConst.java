@@ -1,0 +1,7 @@
+package com.dortevia.mobile.objects.payment;
+
+public enum PaymentFragmentTypeConst {
+  CASH,
+  CHECK,
+  CREDIT_CARD
+}

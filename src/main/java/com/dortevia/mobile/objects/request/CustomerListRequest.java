@@ -1,0 +1,23 @@
+package com.dortevia.mobile.objects.request;
+
+import com.dortevia.mobile.objects.FishbowlObject;
+import com.dortevia.mobile.util.GsonParser;
+
+public class CustomerListRequest extends FishbowlObject {
+
+    public CustomerListRequest() {
+        setJsonObjectName("CustomerListRq");
+    }
+
+    @Override
+    public String getJson() {
+        return GsonParser.getJson(this);
+    }
+
+    @Override
+    public String toString() {
+        return getJson();
+    }
+
+
+}

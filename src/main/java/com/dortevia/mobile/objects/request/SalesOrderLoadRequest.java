@@ -1,0 +1,31 @@
+package com.dortevia.mobile.objects.request;
+
+import com.dortevia.mobile.objects.FishbowlObject;
+import com.dortevia.mobile.util.GsonParser;
+import com.google.gson.annotations.SerializedName;
+
+@SuppressWarnings("all")
+public class SalesOrderLoadRequest extends FishbowlObject {
+
+    @SerializedName("Number")
+    private String number;
+
+    public SalesOrderLoadRequest() {
+        setJsonObjectName("LoadSORq");
+    }
+
+    public SalesOrderLoadRequest(String number) {
+        this();
+        this.number = number;
+    }
+
+    @Override
+    public String getJson() {
+        return GsonParser.getJson(this);
+    }
+
+    @Override
+    public String toString() {
+        return getJson();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dortevia.mobile.objects.request;
+
+import com.dortevia.mobile.objects.FishbowlObject;
+import com.dortevia.mobile.util.GsonParser;
+
+public class UomListRequest extends FishbowlObject {
+
+    public UomListRequest() {
+        setJsonObjectName("UomListRq");
+    }
+
+
+    @Override
+    public String getJson() {
+        return GsonParser.getJson(this);
+    }
+
+    @Override
+    public String toString() {
+        return getJson();
+    }
+}

@@ -1,0 +1,6 @@
+package com.dortevia.mobile.objects.ship_labels.shippo.constants;
+
+public enum ShippoMessageConst {
+
+    ADDRESS_ERROR
+}

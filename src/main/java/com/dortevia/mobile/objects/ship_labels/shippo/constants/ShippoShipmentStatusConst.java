@@ -1,0 +1,12 @@
+package com.dortevia.mobile.objects.ship_labels.shippo.constants;
+
+public enum ShippoShipmentStatusConst {
+
+    WAITING,
+
+    QUEUED,
+
+    SUCCESS,
+
+    ERROR
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile.services;
+
+public interface FbGoWidgetIntentService_GeneratedInjector {
+  void injectFbGoWidgetIntentService(FbGoWidgetIntentService fbGoWidgetIntentService);
+}

@@ -1,0 +1,8 @@
+package com.dortevia.mobile.services;
+
+/**
+ * Listens to lifecycle events.
+ */
+public interface LifecycleListener {
+    void onDestroy();
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface AddressPanel_GeneratedInjector {
+  void injectAddressPanel(AddressPanel arg0);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface GroupTrackingSelector_GeneratedInjector {
+  void injectGroupTrackingSelector(GroupTrackingSelector groupTrackingSelector);
+}

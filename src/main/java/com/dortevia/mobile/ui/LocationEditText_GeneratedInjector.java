@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface LocationEditText_GeneratedInjector {
+  void injectLocationEditText(LocationEditText locationEditText);
+}

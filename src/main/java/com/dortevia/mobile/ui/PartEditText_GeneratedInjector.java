@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface PartEditText_GeneratedInjector {
+  void injectPartEditText(PartEditText partEditText);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface PartSearchDialog_GeneratedInjector {
+  void injectPartSearchDialog(PartSearchDialog partSearchDialog);
+}

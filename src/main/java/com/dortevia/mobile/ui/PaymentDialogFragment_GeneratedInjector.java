@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface PaymentDialogFragment_GeneratedInjector {
+    void injectPaymentDialogFragment(PaymentDialogFragment paymentDialogFragment);
+}

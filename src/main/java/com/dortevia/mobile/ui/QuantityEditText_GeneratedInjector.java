@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface QuantityEditText_GeneratedInjector {
+  void injectQuantityEditText(QuantityEditText quantityEditText);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface UomEditText_GeneratedInjector {
+  void injectUomEditText(UomEditText uomEditText);
+}

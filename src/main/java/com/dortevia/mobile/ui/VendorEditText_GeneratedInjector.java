@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface VendorEditText_GeneratedInjector {
+  void injectVendorEditText(VendorEditText vendorEditText);
+}

@@ -1,0 +1,6 @@
+package com.dortevia.mobile.ui.adapter;
+
+public interface SpinnerItem {
+
+    String getSpinnerItemName();
+}

@@ -1,0 +1,90 @@
+package com.dortevia.mobile.ui.adapter;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.dortevia.mobile.R;
+import com.dortevia.mobile.databinding.AdapterItemHeaderBinding;
+import com.dortevia.mobile.databinding.AdapterItemTypeBinding;
+import com.dortevia.mobile.objects.setup.LocationTypeConst;
+
+import java.util.List;
+
+public class SpinnerLocationTypeArrayAdapter extends ArrayAdapter<LocationTypeConst> {
+
+    public SpinnerLocationTypeArrayAdapter(Context context, List<LocationTypeConst> locationTypeConstList) {
+        super(context, 0, locationTypeConstList);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (position == 0) {
+            return AdapterItemHeaderBinding.bind(LayoutInflater.from(getContext()).inflate(R.layout.adapter_item_header, parent, false)).getRoot();
+        } else {
+            AdapterItemTypeBinding binding;
+            if (convertView != null)
+                binding = AdapterItemTypeBinding.bind(convertView);
+            else
+                binding = AdapterItemTypeBinding.inflate(LayoutInflater.from(getContext()));
+
+            LocationTypeConst item = getItem(position);
+            if (item != null) {
+                binding.txtTitle.setText(item.getName());
+                binding.btnArrow.setVisibility(View.VISIBLE);
+            }
+
+            return binding.getRoot();
+        }
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        if (position == 0) {
+            AdapterItemHeaderBinding headerBinding = AdapterItemHeaderBinding.bind(LayoutInflater.from(getContext()).inflate(R.layout.adapter_item_header, parent, false));
+            headerBinding.btnArrow.animate().rotation(180f).setDuration(200).start();
+            headerBinding.getRoot().setOnClickListener(view -> {
+                View decorView = parent.getRootView();
+                decorView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                decorView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            });
+            return headerBinding.getRoot();
+        } else {
+            AdapterItemTypeBinding binding;
+            if (convertView != null)
+                binding = AdapterItemTypeBinding.bind(convertView);
+            else
+                binding = AdapterItemTypeBinding.inflate(LayoutInflater.from(getContext()));
+
+            LocationTypeConst item = getItem(position);
+            if (item != null)
+                binding.txtTitle.setText(item.getName());
+
+            return binding.getRoot();
+        }
+    }
+
+    @Override
+    public LocationTypeConst getItem(int position) {
+        if (position == 0)
+            return null;
+        else
+            return super.getItem(position - 1);
+    }
+
+    @Override
+    public int getCount() {
+        return super.getCount() + 1;
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        if (position == 0)
+            return false;
+        else
+            return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui.components;
+
+public interface FbRecyclerViewListener {
+    void onDataSetChangedListener(int itemCount, boolean isSearch);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui.components;
+
+public interface PartEditTextComponent_GeneratedInjector {
+  void injectPartEditTextComponent(PartEditTextComponent partEditTextComponent);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui.components;
+
+public interface ZoomInWebViewComponent_GeneratedInjector {
+  void injectZoomInWebViewComponent(ZoomInWebViewComponent zoomInWebViewComponent);
+}

@@ -1,0 +1,6 @@
+package com.dortevia.mobile.ui.validation
+
+interface Validatable {
+
+    fun isValid(): Boolean
+}

@@ -1,0 +1,38 @@
+package com.dortevia.mobile.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class GroupTrackingSelectorViewModel_HiltModules {
+  private GroupTrackingSelectorViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.dortevia.mobile.ui.viewmodel.GroupTrackingSelectorViewModel")
+    public abstract ViewModel binds(GroupTrackingSelectorViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.dortevia.mobile.ui.viewmodel.GroupTrackingSelectorViewModel";
+    }
+  }
+}

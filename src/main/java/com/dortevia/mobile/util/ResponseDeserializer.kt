@@ -1,0 +1,99 @@
+package com.dortevia.mobile.util
+
+import com.dortevia.mobile.objects.FbiJson
+import com.dortevia.mobile.objects.customer.Customer
+import com.dortevia.mobile.objects.general.Carrier
+import com.dortevia.mobile.objects.manufacturing.WorkOrder
+import com.dortevia.mobile.objects.part.Part
+import com.dortevia.mobile.objects.pick.Pick
+import com.dortevia.mobile.objects.pick.PickItem
+import com.dortevia.mobile.objects.purchase.Vendor
+import com.dortevia.mobile.objects.response.CarrierListResponse
+import com.dortevia.mobile.objects.response.CustomFieldsGetResponse
+import com.dortevia.mobile.objects.response.CustomerListResponse
+import com.dortevia.mobile.objects.response.DiscountGetResponse
+import com.dortevia.mobile.objects.response.ExecuteQueryResponse
+import com.dortevia.mobile.objects.response.GetProductListResponse
+import com.dortevia.mobile.objects.response.InvQtyResponse
+import com.dortevia.mobile.objects.response.KitItemsGetResponse
+import com.dortevia.mobile.objects.response.LocationGroupListResponse
+import com.dortevia.mobile.objects.response.LocationListResponse
+import com.dortevia.mobile.objects.response.LocationQueryResponse
+import com.dortevia.mobile.objects.response.LoginResponse
+import com.dortevia.mobile.objects.response.PartTrackingListResponse
+import com.dortevia.mobile.objects.response.PaymentListResponse
+import com.dortevia.mobile.objects.response.PaymentTermsGetResponse
+import com.dortevia.mobile.objects.response.PickSearchResponse
+import com.dortevia.mobile.objects.response.PluginDataGetResponse
+import com.dortevia.mobile.objects.response.QbClassListResponse
+import com.dortevia.mobile.objects.response.ReceiptLoadResponse
+import com.dortevia.mobile.objects.response.ReceivingListResponse
+import com.dortevia.mobile.objects.response.SalesOrderSearchListResponse
+import com.dortevia.mobile.objects.response.ShipListResponse
+import com.dortevia.mobile.objects.response.StateAndCountryListResponse
+import com.dortevia.mobile.objects.response.TaxRateGetResponse
+import com.dortevia.mobile.objects.response.UserListResponse
+import com.dortevia.mobile.objects.response.VendorListResponse
+import com.dortevia.mobile.objects.response.WorkOrderListResponse
+import com.dortevia.mobile.objects.sales.Product
+import com.dortevia.mobile.objects.sales.SalesOrder
+import com.dortevia.mobile.objects.setup.CustomFieldImpl
+import com.dortevia.mobile.objects.setup.Location
+import com.dortevia.mobile.objects.setup.SystemProperty
+import com.dortevia.mobile.objects.ship.ShipCarton
+import com.dortevia.mobile.objects.tracking.Tracking
+import com.dortevia.mobile.objects.transfer_order.TransferOrder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import java.lang.reflect.Type
+
+class ResponseDeserializer : JsonDeserializer<FbiJson> {
+    override fun deserialize(jsonElement: JsonElement, type: Type, jsonDeserializationContext: JsonDeserializationContext): FbiJson {
+        return with(GsonParser.getGsonBuilder()) {
+            registerTypeAdapter(PluginDataGetResponse::class.java, PluginDataGetResponse())
+            registerTypeAdapter(ExecuteQueryResponse::class.java, ExecuteQueryResponse())
+            registerTypeAdapter(CarrierListResponse::class.java, CarrierListResponse())
+            registerTypeAdapter(LocationGroupListResponse::class.java, LocationGroupListResponse())
+            registerTypeAdapter(ShipListResponse::class.java, ShipListResponse())
+            registerTypeAdapter(PartTrackingListResponse::class.java, PartTrackingListResponse())
+            registerTypeAdapter(ReceivingListResponse::class.java, ReceivingListResponse())
+            registerTypeAdapter(ReceiptLoadResponse::class.java, ReceiptLoadResponse())
+            registerTypeAdapter(WorkOrderListResponse::class.java, WorkOrderListResponse())
+            registerTypeAdapter(PickSearchResponse::class.java, PickSearchResponse())
+            registerTypeAdapter(PaymentListResponse::class.java, PaymentListResponse())
+            registerTypeAdapter(CustomFieldsGetResponse::class.java, CustomFieldsGetResponse())
+            registerTypeAdapter(KitItemsGetResponse::class.java, KitItemsGetResponse())
+            registerTypeAdapter(Tracking::class.java, Tracking())
+            registerTypeAdapter(Location::class.java, Location())
+            registerTypeAdapter(WorkOrder::class.java, WorkOrder())
+            registerTypeAdapter(Carrier::class.java, Carrier())
+            registerTypeAdapter(QbClassListResponse::class.java, QbClassListResponse())
+            registerTypeAdapter(GetProductListResponse::class.java, GetProductListResponse())
+            registerTypeAdapter(UserListResponse::class.java, UserListResponse())
+            registerTypeAdapter(StateAndCountryListResponse::class.java, StateAndCountryListResponse())
+            registerTypeAdapter(PaymentTermsGetResponse::class.java, PaymentTermsGetResponse())
+            registerTypeAdapter(Part::class.java, Part())
+            registerTypeAdapter(Product::class.java, Product())
+            registerTypeAdapter(PickItem.PickItems::class.java, PickItem.PickItems())
+            registerTypeAdapter(Pick.PickOrders::class.java, Pick.PickOrders())
+            registerTypeAdapter(InvQtyResponse::class.java, InvQtyResponse())
+            registerTypeAdapter(LocationListResponse::class.java, LocationListResponse())
+            registerTypeAdapter(LocationQueryResponse::class.java, LocationQueryResponse())
+            registerTypeAdapter(SalesOrder::class.java, SalesOrder())
+            registerTypeAdapter(TransferOrder::class.java, TransferOrder())
+            registerTypeAdapter(CustomFieldImpl::class.java, CustomFieldImpl())
+            registerTypeAdapter(Customer::class.java, Customer())
+            registerTypeAdapter(Vendor::class.java, Vendor())
+            registerTypeAdapter(CustomerListResponse::class.java, CustomerListResponse())
+            registerTypeAdapter(SystemProperty.SystemProperties::class.java, SystemProperty.SystemProperties())
+            registerTypeAdapter(DiscountGetResponse::class.java, DiscountGetResponse())
+            registerTypeAdapter(TaxRateGetResponse::class.java, TaxRateGetResponse())
+            registerTypeAdapter(SalesOrderSearchListResponse::class.java, SalesOrderSearchListResponse())
+            registerTypeAdapter(LoginResponse::class.java, LoginResponse())
+            registerTypeAdapter(VendorListResponse::class.java, VendorListResponse())
+            registerTypeAdapter(Pick::class.java, Pick())
+            registerTypeAdapter(ShipCarton.Cartons::class.java, ShipCarton.Cartons.jsonDeserializer)
+        }.create().fromJson(jsonElement.asJsonObject["FbiJson"], FbiJson::class.java)
+    }//end of Deserialize
+}
