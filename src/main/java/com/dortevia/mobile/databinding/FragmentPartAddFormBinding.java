@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dortevia.mobile.R;
 import com.dortevia.mobile.ui.FbEditText;
-import com.dortevia.mobile.ui.FbImageButton;
+import com.dortevia.mobile.ui.views.FbImageButton;
 import com.dortevia.mobile.ui.components.ImagePickerComponent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
