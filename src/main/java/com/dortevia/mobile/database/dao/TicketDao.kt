@@ -14,7 +14,7 @@ interface TicketDao : FbDao<Ticket> {
     fun findAll(): List<Ticket>?
 
     @Query(value = "SELECT * FROM tbl_Ticket LIMIT 500")
-    suspend fun findAllSuspend(): List<Ticket>?
+    suspend fun findAllSuspend(): List<Ticket>
 
     fun getInsertCompletable(ticket: Ticket): Completable {
         return Completable.create { emitter ->

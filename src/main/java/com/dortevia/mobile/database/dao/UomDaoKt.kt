@@ -22,6 +22,6 @@ interface UomDaoKt : FbDao<Uom> {
     @Query(value = "SELECT * FROM tbl_ItemUom")
     suspend fun findAll(): List<Uom?>?
 
-    @Query(value = "SELECT * FROM tbl_ItemUom Where ID = :mainUomId OR MainUomID = :mainUomId Order By IsInactive")
-    suspend fun findAllConversions(mainUomId: Int): List<Uom?>?
+    @Query(value = "SELECT * FROM tbl_ItemUom WHERE ID = :mainUomId OR ID IN (SELECT toUomId FROM UomConversion WHERE fromUomId = :mainUomId) ORDER BY IsActive DESC")
+    suspend fun findAllConversions(mainUomId: Int): List<Uom>
 }
