@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 
 import com.dortevia.mobile.objects.FishbowlObject;
 import com.dortevia.mobile.objects.sales.OrderAddress;
-import com.dortevia.mobile.objects.ship_labels.shippo.ShippoAddress;
+import com.dortevia.mobile.objects.ship_labels.shippo.shipment.ShippoAddress;
 import com.dortevia.mobile.util.GsonParser;
 import com.dortevia.mobile.util.Util;
 import com.google.gson.Gson;
