@@ -1,0 +1,7 @@
+package com.dortevia.mobile;
+
+/**
+ * Base of the search screens of the order modules (Pick, ...).
+ */
+public abstract class BaseFragment extends FbModuleFragment {
+}
