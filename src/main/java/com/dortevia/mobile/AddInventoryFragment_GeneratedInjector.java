@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface AddInventoryFragment_GeneratedInjector {
+  void injectAddInventoryFragment(AddInventoryFragment addInventoryFragment);
+}

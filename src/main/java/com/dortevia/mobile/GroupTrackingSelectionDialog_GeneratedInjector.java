@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface GroupTrackingSelectionDialog_GeneratedInjector {
+  void injectGroupTrackingSelectionDialog(GroupTrackingSelectionDialog groupTrackingSelectionDialog);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface ShipLabelEditFragment_GeneratedInjector {
+  void injectShipLabelEditFragment(ShipLabelEditFragment shipLabelEditFragment);
+}
