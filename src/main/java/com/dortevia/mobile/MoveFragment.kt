@@ -42,7 +42,7 @@ import `in`.srain.cube.views.ptr.PtrHandler
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MoveFragment : HiltFbFragment(), OneTapScanner {
+class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
     private val viewModel: MoveFragmentViewModel by viewModels()
 
     @Inject

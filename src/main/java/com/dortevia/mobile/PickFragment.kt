@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PickFragment : BaseFragment(), OneTapScanner {
+class PickFragment : Hilt_PickFragment(), OneTapScanner {
     private lateinit var binding : FragmentSearchListBinding
     private var pickSearchList: List<PickSearchItem?>? = null
     private var selectedPick: PickSearchItem? = null

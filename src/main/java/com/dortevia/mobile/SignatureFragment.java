@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class SignatureFragment extends ScanBarcodeFragment {
+public class SignatureFragment extends Hilt_SignatureFragment {
 
   public static SignatureFragment newInstance(Ship ship) {
     final SignatureFragment signatureFragment = new SignatureFragment();

@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * Full screen dialog for creating a new vendor.
  */
 @AndroidEntryPoint
-public class VendorCreateDialogFragment extends FbDialogFragment {
+public class VendorCreateDialogFragment extends Hilt_VendorCreateDialogFragment {
 
   public static final String TAG = "VendorCreateDialogFragment";
 

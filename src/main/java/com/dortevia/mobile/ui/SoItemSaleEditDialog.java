@@ -54,7 +54,7 @@ import javax.inject.Inject;
 import dagger.hilt.android.AndroidEntryPoint;
 
 @AndroidEntryPoint
-public class SoItemSaleEditDialog extends FbiDialogFragment {
+public class SoItemSaleEditDialog extends Hilt_SoItemSaleEditDialog {
 
     private static final String KEY_SALES_ORDER = "key_sales_order";
     private static final String KEY_SALES_ORDER_ITEM = "key_sales_order_item";

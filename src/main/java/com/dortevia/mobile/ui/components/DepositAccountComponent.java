@@ -29,7 +29,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class DepositAccountComponent extends LinearLayout {
+public class DepositAccountComponent extends Hilt_DepositAccountComponent {
     @Inject
     DepositAccountRepository depositAccountRepository;
     private FragmentManager fragmentManager;

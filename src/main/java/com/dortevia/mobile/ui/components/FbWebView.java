@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class FbWebView extends FrameLayout implements LifecycleListener {
+public class FbWebView extends Hilt_FbWebView implements LifecycleListener {
 
     private static int DEVICE_WEB_VIEW_VERSION = 0;
     @Inject

@@ -32,7 +32,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class PartEditTextComponent extends LinearLayout {
+public class PartEditTextComponent extends Hilt_PartEditTextComponent {
 
     PartEditTextComponentBinding binding;
     @Inject FishbowlConnection fishbowlConnection;

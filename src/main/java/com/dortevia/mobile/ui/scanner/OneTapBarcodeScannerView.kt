@@ -43,7 +43,7 @@ import kotlin.math.max
 import timber.log.Timber
 
 @AndroidEntryPoint
-class OneTapBarcodeScannerView : ConstraintLayout {
+class OneTapBarcodeScannerView : Hilt_OneTapBarcodeScannerView {
 
   companion object {
     private const val SHOW_HIDE_DURATION = 200L
