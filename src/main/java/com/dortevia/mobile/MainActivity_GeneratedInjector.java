@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}
