@@ -45,7 +45,9 @@ public class FbModuleFragment extends Fragment {
                 activity.showScanner();
             }
         }
-        enableScanView(isScannerOpen());
+        if (isScannerOpen()) {
+            enableScanView(true);
+        }
     }
 
     @Override
