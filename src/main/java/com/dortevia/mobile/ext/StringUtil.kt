@@ -9,6 +9,10 @@ object StringUtil {
         return string.isValidUrl()
     }
 
+    fun getPartTaxRateQuery(partId: Int): String {
+        return "SELECT taxrate.id, taxrate.name, taxrate.rate FROM part JOIN taxrate ON taxrate.id = part.taxId WHERE part.id = $partId"
+    }
+
     fun getLocationInventoryQuery(locationId: Int): String {
         return """
             SELECT

@@ -18,7 +18,7 @@ class ChipFactory(
     fun makeChip(text: String, @DrawableRes icon: Int, @ColorRes color: Int): Chip = Chip(context).apply {
         this.text = text
         setTextSize(this@ChipFactory.textSize)
-        chipStartPadding = Util.convertDpToPx(resources, padding)
+        chipStartPadding = Util.convertDpToPx(resources, padding).toFloat()
         setChipBackgroundColorResource(color)
 
         val whiteColor = ResourcesCompat.getColor(resources, R.color.white_color, context.theme)
@@ -30,7 +30,7 @@ class ChipFactory(
         chipIcon = drawable
 
         setTextColor(whiteColor)
-        chipIconSize = Util.convertDpToPx(resources, iconSize)
+        chipIconSize = Util.convertDpToPx(resources, iconSize).toFloat()
         isClickable = false
         isEnabled = false
 
