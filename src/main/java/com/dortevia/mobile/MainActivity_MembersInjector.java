@@ -4,6 +4,7 @@ import com.dortevia.mobile.database.repository.SystemRepository;
 import com.dortevia.mobile.fishbowl.FishbowlConnection;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -36,16 +37,19 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     injectFbAmplitude(instance, fbAmplitudeProvider.get());
   }
 
+  @InjectedFieldSignature("com.dortevia.mobile.MainActivity.fishbowlConnection")
   public static void injectFishbowlConnection(MainActivity instance,
       FishbowlConnection fishbowlConnection) {
     instance.fishbowlConnection = fishbowlConnection;
   }
 
+  @InjectedFieldSignature("com.dortevia.mobile.MainActivity.systemRepository")
   public static void injectSystemRepository(MainActivity instance,
       SystemRepository systemRepository) {
     instance.systemRepository = systemRepository;
   }
 
+  @InjectedFieldSignature("com.dortevia.mobile.MainActivity.fbAmplitude")
   public static void injectFbAmplitude(MainActivity instance, FbAmplitude fbAmplitude) {
     instance.fbAmplitude = fbAmplitude;
   }
