@@ -128,7 +128,7 @@ class InventoryRepository @Inject constructor(
             var inventoryList: List<PartLocation>? = null
 
             val fbiJson = FbiJson()
-            fbiJson.executeQueryRequest = request
+            fbiJson.setExecuteQueryRequest(request)
 
             try {
 
