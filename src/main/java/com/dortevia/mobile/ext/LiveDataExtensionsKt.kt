@@ -2,10 +2,10 @@ package com.dortevia.mobile.ext
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map as lifecycleMap
 
 fun <T, S> LiveData<T>.map(body: (T) -> S): LiveData<S> {
-    return Transformations.map(this) { body.invoke(it) }
+    return lifecycleMap { body.invoke(it) }
 }
 
 infix fun <T, R> LiveData<T>.pairedWith(other: LiveData<R>): LiveData<Pair<T, R>> {

@@ -3,7 +3,7 @@ package com.dortevia.mobile.ui.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.dortevia.mobile.R
 import com.dortevia.mobile.objects.tracking.SerialBox
 
@@ -19,11 +19,11 @@ class SerialNumberSelectorViewModel(application: Application) : BaseViewModel(ap
     run {
       isGenerateMode = MutableLiveData(false)
 
-      addButtonIcon = Transformations.map(isGenerateMode) {
+      addButtonIcon = isGenerateMode.map {
         if (it) R.drawable.ic_baseline_add_forward_outline_24 else R.drawable.ic_baseline_add_circle_outline_24
       }
 
-      generateButtonIcon = Transformations.map(isGenerateMode) {
+      generateButtonIcon = isGenerateMode.map {
         if (it) R.drawable.ic_baseline_numbers_filled_24 else R.drawable.ic_baseline_numbers_circle_outline_24
       }
       primarySerialBoxListLiveData.value = ArrayList()
