@@ -385,7 +385,7 @@ class FishbowlConnection @Inject constructor(
     fun checkVersion(serverVersion: String): CompatibleResponse {
         val compatibleRequest = CompatibleRequest("6.7.0")
         val requestJson = FbiJson()
-        requestJson.compatibleRequest = compatibleRequest
+        requestJson.setCompatibleRequest(compatibleRequest)
         session?.ticket?.let {
             requestJson.ticket = it
         } ?: Timber.w("No ticket on session")

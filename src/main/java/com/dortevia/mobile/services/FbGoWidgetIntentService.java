@@ -313,7 +313,7 @@ public class FbGoWidgetIntentService extends Hilt_FbGoWidgetIntentService {
 				searchParams.put(POSearchConst.STATUS.getField(), String.valueOf(PurchaseOrder.Status.COMBO_ALL_OPEN.getId()));
 				searchParams.put(POSearchConst.PAGE_SIZE.getField(), String.valueOf(FishbowlSettings.getInt(getApplication(), KEY_PO_ORDER_COUNT)));
 
-				FbSearchResponse<PurchaseOrder> response = poRepository.getListMaybe(searchParams).blockingGet();
+				FbSearchResponse<?> response = poRepository.getListMaybe(searchParams).blockingGet();
 
 				moduleCount = response.getResults().size();
 

@@ -26,7 +26,7 @@ class CustomerPartRepository @Inject constructor(
         if (customerId == 0 || productId == 0) return null
         val customerPartNumQuery = getCustomerPartNumQuery(customerId.toString(), productId.toString())
         val fbiRequest = FbiJson()
-        fbiRequest.executeQueryRequest = ExecuteQueryRequest(customerPartNumQuery)
+        fbiRequest.setExecuteQueryRequest(ExecuteQueryRequest(customerPartNumQuery))
         val response = fishbowlConnection.processRequestSuspend(fbiRequest, ExecuteQueryResponse::class.java)
         if (response.rowList.size < 2) return null
         return response.rowList[1].toString().replace("\"", "")

@@ -67,7 +67,7 @@ class InventoryRepository @Inject constructor(
             if (emitter.isDisposed) return@create
 
             val requestJson = FbiJson()
-            requestJson.invQtyRequest = InvQtyRequest(partNum)
+            requestJson.setInvQtyRequest(InvQtyRequest(partNum))
 
             try {
                 emitter.onSuccess(
@@ -92,7 +92,7 @@ class InventoryRepository @Inject constructor(
 
     private fun moveCompletable(moveRequest: MoveRequest): Completable = rxCompletable {
         val requestJson = FbiJson()
-        requestJson.moveRequest = moveRequest
+        requestJson.setMoveRequest(moveRequest)
         fishbowlConnection.processRequestSuspend(requestJson, MoveResponse::class.java)
     }
 
@@ -108,7 +108,7 @@ class InventoryRepository @Inject constructor(
     private fun scrapCompletable(scrapInventoryRequest: ScrapInventoryRequest): Completable =
         rxCompletable {
             val requestJson = FbiJson()
-            requestJson.scrapInventoryRequest = scrapInventoryRequest
+            requestJson.setScrapInventoryRequest(scrapInventoryRequest)
             fishbowlConnection.processRequestSuspend(
                 requestJson,
                 ScrapInventoryResponse::class.java
@@ -128,7 +128,7 @@ class InventoryRepository @Inject constructor(
             var inventoryList: List<PartLocation>? = null
 
             val fbiJson = FbiJson()
-            fbiJson.executeQueryRequest = request
+            fbiJson.setExecuteQueryRequest(request)
 
             try {
 

@@ -29,7 +29,7 @@ class PartRepositoryKt @Inject constructor(
         if (partId == 0) return null
         val partTaxRateQuery = StringUtil.getPartTaxRateQuery(partId)
         val json = FbiJson()
-        json.executeQueryRequest = ExecuteQueryRequest(partTaxRateQuery)
+        json.setExecuteQueryRequest(ExecuteQueryRequest(partTaxRateQuery))
         val response = fishbowlConnection.processRequestSuspend(json, ExecuteQueryResponse::class.java)
         if (response.rowList?.size!! < 2) return null
         return parseTaxRate(response.rowList)

@@ -53,7 +53,7 @@ class PartTrackingRepositoryKt @Inject constructor(
         val query = PartTrackingRepositoryUtil.getSerialGroupsForPartAtLocationQuery(partNum, locationId)
 
         val fbiJson = FbiJson()
-        fbiJson.executeQueryRequest = ExecuteQueryRequest(query)
+        fbiJson.setExecuteQueryRequest(ExecuteQueryRequest(query))
         val genericResponse = fishbowlConnection.processRequestSuspend(fbiJson, ExecuteQueryResponse::class.java)
         val serialGroupsResponse = genericResponse as ExecuteQueryResponse
 

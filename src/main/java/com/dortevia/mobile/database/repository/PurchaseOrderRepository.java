@@ -70,7 +70,7 @@ public class PurchaseOrderRepository extends BaseRepository {
     }
 
     public Maybe<PurchaseOrder> getMaybe(final String poNum) {
-        return Maybe.create(emitter -> {
+        return Maybe.<Integer>create(emitter -> {
             // Quote the number and escape embedded quotes
             ExecuteQueryRequest request = new ExecuteQueryRequest("SELECT id FROM PO WHERE num = '"
                     + String.valueOf(poNum).replace("'", "''") + "'");

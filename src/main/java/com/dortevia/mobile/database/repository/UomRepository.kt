@@ -94,7 +94,7 @@ constructor(
             return Maybe.create { emitter: MaybeEmitter<UomListResponse> ->
                 if (!emitter.isDisposed) {
                     val json = FbiJson()
-                    json.uomListRequest = UomListRequest()
+                    json.setUomListRequest(UomListRequest())
                     try {
                         val asyncTaskResult = AsyncTaskResult(
                             fishbowlConnection.processRequest(json, UomListResponse::class.java)
