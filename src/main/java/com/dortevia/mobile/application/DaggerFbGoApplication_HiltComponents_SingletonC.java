@@ -49,7 +49,6 @@ import com.dortevia.mobile.LocationSearchDialog_MembersInjector;
 import com.dortevia.mobile.LoginFragment;
 import com.dortevia.mobile.LoginFragment_MembersInjector;
 import com.dortevia.mobile.MainActivity;
-import com.dortevia.mobile.MainActivityKt;
 import com.dortevia.mobile.MainActivity_MembersInjector;
 import com.dortevia.mobile.MoveFragment;
 import com.dortevia.mobile.MoveFragment_MembersInjector;
@@ -285,6 +284,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -295,11 +295,13 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 
@@ -936,12 +938,22 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
   private static final class ActivityRetainedCBuilder implements FbGoApplication_HiltComponents.ActivityRetainedC.Builder {
     private final DaggerFbGoApplication_HiltComponents_SingletonC singletonC;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedCBuilder(DaggerFbGoApplication_HiltComponents_SingletonC singletonC) {
       this.singletonC = singletonC;
     }
 
     @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
     public FbGoApplication_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonC);
     }
   }
@@ -1092,6 +1104,8 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
 
     private SavedStateHandle savedStateHandle;
 
+    private ViewModelLifecycle viewModelLifecycle;
+
     private ViewModelCBuilder(DaggerFbGoApplication_HiltComponents_SingletonC singletonC,
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.singletonC = singletonC;
@@ -1105,8 +1119,15 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
     }
 
     @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
     public FbGoApplication_HiltComponents.ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle);
     }
   }
@@ -1158,7 +1179,7 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
       public T get() {
         switch (id) {
           case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
-          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -2223,12 +2244,12 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl));
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
-      return ImmutableSet.<String>of(BaseViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GroupTrackingSelectorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MoveFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PartEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PurchaseOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScrapFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShipLabelEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShipLabelViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(9).put(BaseViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(GroupTrackingSelectorViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoveFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PartEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PurchaseOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ScrapFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShipLabelEditViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShipLabelViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
     }
 
     @Override
@@ -2254,11 +2275,6 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
     @Override
     public void injectFbModuleActivity(FbModuleActivity fbModuleActivity) {
       injectFbModuleActivity2(fbModuleActivity);
-    }
-
-    @Override
-    public void injectMainActivityKt(MainActivityKt mainActivityKt) {
-      injectMainActivityKt2(mainActivityKt);
     }
 
     @Override
@@ -2304,13 +2320,6 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
 
     private FbModuleActivity injectFbModuleActivity2(FbModuleActivity instance) {
       FbModuleActivity_MembersInjector.injectFishbowlConnection(instance, singletonC.fishbowlConnectionProvider.get());
-      return instance;
-    }
-
-    private MainActivityKt injectMainActivityKt2(MainActivityKt instance) {
-      MainActivity_MembersInjector.injectFishbowlConnection(instance, singletonC.fishbowlConnectionProvider.get());
-      MainActivity_MembersInjector.injectSystemRepository(instance, singletonC.systemRepositoryProvider.get());
-      MainActivity_MembersInjector.injectFbAmplitude(instance, singletonC.provideFbAmplitudeProvider.get());
       return instance;
     }
 
@@ -2413,8 +2422,13 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(9).put("com.dortevia.mobile.ui.viewmodel.BaseViewModel", ((Provider) baseViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.GroupTrackingSelectorViewModel", ((Provider) groupTrackingSelectorViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.MoveFragmentViewModel", ((Provider) moveFragmentViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.PartEditViewModel", ((Provider) partEditViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.PartViewModel", ((Provider) partViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.PurchaseOrderViewModel", ((Provider) purchaseOrderViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.ScrapFragmentViewModel", ((Provider) scrapFragmentViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.ShipLabelEditViewModel", ((Provider) shipLabelEditViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.ShipLabelViewModel", ((Provider) shipLabelViewModelProvider)).build();
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(9).put("com.dortevia.mobile.ui.viewmodel.BaseViewModel", ((Provider) baseViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.GroupTrackingSelectorViewModel", ((Provider) groupTrackingSelectorViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.MoveFragmentViewModel", ((Provider) moveFragmentViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.PartEditViewModel", ((Provider) partEditViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.PartViewModel", ((Provider) partViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.PurchaseOrderViewModel", ((Provider) purchaseOrderViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.ScrapFragmentViewModel", ((Provider) scrapFragmentViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.ShipLabelEditViewModel", ((Provider) shipLabelEditViewModelProvider)).put("com.dortevia.mobile.ui.viewmodel.ShipLabelViewModel", ((Provider) shipLabelViewModelProvider)).build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

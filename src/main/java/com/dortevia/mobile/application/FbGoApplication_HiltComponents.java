@@ -18,7 +18,6 @@ import com.dortevia.mobile.LocationItemEditFragment_GeneratedInjector;
 import com.dortevia.mobile.LocationItemViewFragment_GeneratedInjector;
 import com.dortevia.mobile.LocationSearchDialog_GeneratedInjector;
 import com.dortevia.mobile.LoginFragment_GeneratedInjector;
-import com.dortevia.mobile.MainActivityKt_GeneratedInjector;
 import com.dortevia.mobile.MainActivity_GeneratedInjector;
 import com.dortevia.mobile.MoveFragment_GeneratedInjector;
 import com.dortevia.mobile.PackActivity_GeneratedInjector;
@@ -340,7 +339,6 @@ public final class FbGoApplication_HiltComponents {
   )
   public static abstract class ActivityC implements DeliveryActivity_GeneratedInjector,
       FbModuleActivity_GeneratedInjector,
-      MainActivityKt_GeneratedInjector,
       MainActivity_GeneratedInjector,
       PackActivity_GeneratedInjector,
       PickActivity_GeneratedInjector,

@@ -26,6 +26,6 @@ public final class NetworkModule_ProvideSocketWrapperAPIFactory implements Facto
     }
 
     public static LegacyApiInterface provideSocketWrapperAPI(Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideSocketWrapperAPI(retrofit));
+        return Preconditions.checkNotNullFromProvides(retrofit.create(LegacyApiInterface.class));
     }
 }

@@ -26,7 +26,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.dortevia.mobile.FlowListener;
-import com.dortevia.mobile.MainActivityKt;
+import com.dortevia.mobile.MainActivity;
 import com.dortevia.mobile.R;
 import com.dortevia.mobile.WidgetSettingsActivity;
 import com.dortevia.mobile.application.widget.FbGoAppWidgetProvider;
@@ -108,7 +108,7 @@ public class FbGoWidgetIntentService extends Hilt_FbGoWidgetIntentService {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
 		createNotificationChannel();
-		Intent notificationIntent = new Intent(this, MainActivityKt.class);
+		Intent notificationIntent = new Intent(this, MainActivity.class);
 
 		PendingIntent pendingIntent =
 				PendingIntent.getActivity(this, 0, notificationIntent, 0);
@@ -360,7 +360,7 @@ public class FbGoWidgetIntentService extends Hilt_FbGoWidgetIntentService {
 
 	public void setModuleOnClick(Context context, int appWidgetId, Intent clickIntent, RemoteViews remoteViews, FlowListener.Action flowListenerAction, int assignedButton) {
 		if (clickIntent == null) {
-			clickIntent = new Intent(context, MainActivityKt.class);
+			clickIntent = new Intent(context, MainActivity.class);
 			clickIntent.setAction(flowListenerAction.toString());
 			clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		}
