@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface DashboardDialogFragment_GeneratedInjector {
+  void injectDashboardDialogFragment(DashboardDialogFragment dashboardDialogFragment);
+}

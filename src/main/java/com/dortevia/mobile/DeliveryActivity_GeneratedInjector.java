@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface DeliveryActivity_GeneratedInjector {
+  void injectDeliveryActivity(DeliveryActivity deliveryActivity);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface PickItemEditFragment_GeneratedInjector {
+  void injectPickItemEditFragment(PickItemEditFragment pickItemEditFragment);
+}

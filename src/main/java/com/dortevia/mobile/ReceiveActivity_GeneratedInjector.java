@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface ReceiveActivity_GeneratedInjector {
+  void injectReceiveActivity(ReceiveActivity receiveActivity);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface ShipFragment_GeneratedInjector {
+  void injectShipFragment(ShipFragment shipFragment);
+}

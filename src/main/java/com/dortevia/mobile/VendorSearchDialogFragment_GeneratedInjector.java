@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface VendorSearchDialogFragment_GeneratedInjector {
+  void injectVendorSearchDialogFragment(VendorSearchDialogFragment vendorSearchDialogFragment);
+}

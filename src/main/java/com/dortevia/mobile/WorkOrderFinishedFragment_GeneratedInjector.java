@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface WorkOrderFinishedFragment_GeneratedInjector {
+  void injectWorkOrderFinishedFragment(WorkOrderFinishedFragment workOrderFinishedFragment);
+}
