@@ -109,7 +109,7 @@ class AddInventoryFragment : Hilt_AddInventoryFragment() {
     }
 
     private val validationObserver: AddInventoryFragmentValidationObserverClosure
-        get() = AddInventoryFragmentValidationObserverClosure(this, context, parentFragmentManager)
+        get() = AddInventoryFragmentValidationObserverClosure(this, requireContext(), parentFragmentManager)
 
     private fun navigateBack() {
         val navController = NavHostFragment.findNavController(this)
@@ -142,13 +142,13 @@ class AddInventoryFragment : Hilt_AddInventoryFragment() {
 
         val fb = binding!!
         oneTapDriver.addTarget(fb.txtPartComponent.partEditText, true, AddInventoryFragmentOnCreateViewClosure1x1(fb))
-        oneTapDriver.addTarget(fb.txtLocation.locationEditText, onScan = AddInventoryFragmentOnCreateViewClosure1x2(fb))
+        oneTapDriver.addTarget(fb.txtLocation.locationEditText, handler = AddInventoryFragmentOnCreateViewClosure1x2(fb))
 
         if (isQtyAdjustAllowed) {
-            oneTapDriver.addTarget(fb.txtQty, onScan = AddInventoryFragmentOnCreateViewClosure1x3(fb, this))
+            oneTapDriver.addTarget(fb.txtQty, handler = AddInventoryFragmentOnCreateViewClosure1x3(fb, this))
         }
 
-        fb.barcodeScanner.setBarcodeResultListener { barcodes ->
+        fb.barcodeScanner.barcodeResultListener = { barcodes ->
             val value = barcodes.first().rawValue
             if (matchesPart(value)) {
                 val qty = fb.txtQty.quantity
@@ -194,7 +194,7 @@ class AddInventoryFragment : Hilt_AddInventoryFragment() {
                         return
                     }
                     if (fb.txtPartComponent.partEditText.part != null) {
-                        uomRepository.findAllConversions(fb.txtPartComponent.partEditText.part!!.uomId, AddInventoryFragmentOnViewCreatedOnChangeClosure1x2x1(this@AddInventoryFragment, fb, context))
+                        uomRepository.findAllConversions(fb.txtPartComponent.partEditText.part!!.uomId, AddInventoryFragmentOnViewCreatedOnChangeClosure1x2x1(this@AddInventoryFragment, fb, requireContext()))
 
                         if (fb.txtPartComponent.partEditText.part!!.hasTracking()) {
                             fb.txtTrackingLabel.visibility = View.VISIBLE
@@ -247,20 +247,20 @@ class AddInventoryFragment : Hilt_AddInventoryFragment() {
                         return
                     }
 
-                    uomRepository.findAllConversions(fb.txtPartComponent.partEditText.part!!.uomId, AddInventoryFragmentOnViewCreatedOnUpdatedClosure1x2x1(this@AddInventoryFragment, fb, context))
+                    uomRepository.findAllConversions(fb.txtPartComponent.partEditText.part!!.uomId, AddInventoryFragmentOnViewCreatedOnUpdatedClosure1x2x1(this@AddInventoryFragment, fb, requireContext()))
                 }
 
             })
-            fb.txtPartComponent.partEditText.setOnValidationResultListener(partValidationResultListener)
+            fb.txtPartComponent.partEditText.onValidationResultListener = partValidationResultListener
             if (arguments != null) {
                 fb.txtPartComponent.partEditText.setText(AddInventoryFragmentArgs.fromBundle(requireArguments()).partNum)
 
                 fb.txtPartComponent.partEditText.validatePart()
 
                 // Locks the part to prevent changes
-                fb.txtPartComponent.partEditText.setLocked(true)
+                fb.txtPartComponent.partEditText.isLocked = true
                 fb.txtPartComponent.partEditText.isEnabled = false
-                fb.txtPartComponent.partEditText.setUnLockable(false)
+                fb.txtPartComponent.partEditText.unLockable = false
 
                 // Flag to indicate that we should do special back press handling.
                 fromNavGraph = true
@@ -275,7 +275,7 @@ class AddInventoryFragment : Hilt_AddInventoryFragment() {
             fb.txtLocation.locationEditText.showLock()
             fb.txtLocation.locationEditText.addTextChangedListener(isModifiedWatcher)
             fb.txtLocation.locationEditText.setListener { location -> fb.txtPartComponent.updateInventoryLabel(location, false, compositeDisposable, fb.uomComponent.selectedUom) }
-            fb.txtLocation.locationEditText.setOnValidationResultListener(locationValidationResultListener)
+            fb.txtLocation.locationEditText.onValidationResultListener = locationValidationResultListener
 
             fb.txtQty.setEnabled(isQtyAdjustAllowed, isQtyAdjustAllowed)
             fb.txtQty.addTextChangedListener(AddInventoryFragmentOnViewCreatedClosure1x5x1(fb, fb.txtQty))
@@ -317,7 +317,7 @@ class AddInventoryFragment : Hilt_AddInventoryFragment() {
             fb.txtCustomer.addTextChangedListener(isModifiedWatcher)
 
             fb.btnOneTapScan.visibility = View.VISIBLE
-            fb.barcodeScanner.setLifecycleOwner(viewLifecycleOwner)
+            fb.barcodeScanner.lifecycleOwner = viewLifecycleOwner
             fb.barcodeScanner.linkWith(fb.btnOneTapScan, oneTapDriver)
         }
 

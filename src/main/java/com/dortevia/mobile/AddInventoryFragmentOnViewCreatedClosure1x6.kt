@@ -9,7 +9,7 @@ import `in`.srain.cube.views.ptr.PtrHandler
 class AddInventoryFragmentOnViewCreatedClosure1x6(private val binding: FragmentInventoryAdjustBinding, private val fragment: AddInventoryFragment) : PtrHandler {
     override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View): Boolean {
         // enable pull to refresh if part is selected
-        return binding.txtPartComponent.partEditText.string.isNotEmpty() && binding.scrollView.scrollY == 0
+        return binding.txtPartComponent.partEditText.getString().isNotEmpty() && binding.scrollView.scrollY == 0
     }
 
     override fun onRefreshBegin(frame: PtrFrameLayout) {
@@ -18,7 +18,7 @@ class AddInventoryFragmentOnViewCreatedClosure1x6(private val binding: FragmentI
             override fun onComplete() {
                 super.onComplete()
 
-                binding.pullToRefresh.setLastUpdateTimeRelateObject(binding.txtPartComponent.partEditText.string)
+                binding.pullToRefresh.setLastUpdateTimeRelateObject(binding.txtPartComponent.partEditText.getString())
                 binding.txtPartComponent.partEditText.forceServerUpdate()
             }
         })

@@ -49,7 +49,7 @@ class AddInventoryFragmentValidationObserverClosure(private val fragment: AddInv
                 binding.txtCustomer.customer?.let { customer = com.dortevia.mobile.objects.request.rest.Customer(it.id) }
                 note = binding.txtNote.string
             }
-            val trackingItems = binding.pnlTracking.tracking.trackingItemList.toRESTTrackingItems()
+            val trackingItems = binding.pnlTracking.getTracking().trackingItemList.toRESTTrackingItems()
             if (!trackingItems.isEmpty()) {
                 request.trackingItems = trackingItems
             }

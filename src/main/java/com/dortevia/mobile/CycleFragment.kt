@@ -154,7 +154,7 @@ class CycleFragment : Hilt_CycleFragment() {
                 }
                 if (args.partNum!= null) {
                     partFixed = true
-                    binding!!.txtPartComponent.partEditText.fbEditText.setText(args.partNum)
+                    binding!!.txtPartComponent.partEditText.getFbEditText().setText(args.partNum)
                     binding!!.txtPartComponent.partEditText.validatePart()
                 }
                 if (args.invQty != null) {
@@ -178,7 +178,7 @@ class CycleFragment : Hilt_CycleFragment() {
             if (isQtyAdjustAllowed || partFixed) {
                 oneTapDriver.addTarget(it.txtQty, partFixed, CycleFragmentOnCreateViewClosure1x3(it, this))
             }
-            it.barcodeScanner.setBarcodeResultListener { values ->
+            it.barcodeScanner.barcodeResultListener = { values ->
                 values.first().let { value ->
                     if (matchesPart(value.rawValue)) {
                         val qty = (it.txtQty.quantity?.add(1) ?: Quantity.ONE)
@@ -216,13 +216,13 @@ class CycleFragment : Hilt_CycleFragment() {
             pullToRefresh.setPtrHandler(CycleFragmentOnViewCreatedClosure1x1(this, this@CycleFragment))
 
             this.txtPartComponent.partEditText.let {
-                it.setFragmentManager(parentFragmentManager)
+                it.fragmentManager = parentFragmentManager
                 if (partFixed) {
                     it.showLock()
                     it.disableLock()
                     it.hideDetails()
                     it.removeChevron()
-                    it.fbEditText.setEnabled(false, false)
+                    it.getFbEditText().setEnabled(false, false)
                 } else {
                     it.showLock()
                     it.showDetails()
@@ -339,17 +339,17 @@ class CycleFragment : Hilt_CycleFragment() {
                         )
                     }
                 })
-                it.setOnValidationResultListener(partValidationResultListener)
+                it.onValidationResultListener = partValidationResultListener
             }
 
             this.txtLocation.locationEditText.let {
-                it.setFragmentManager(parentFragmentManager)
+                it.fragmentManager = parentFragmentManager
                 if (locationFixed) {
                     it.showLock()
                     it.disableLock()
                     it.setEnableLocationSearch(false)
                     it.removeChevron()
-                    it.fbEditText.setEnabled(false, false)
+                    it.getFbEditText().setEnabled(false, false)
                 } else {
                     it.showLock()
                 }
@@ -367,7 +367,7 @@ class CycleFragment : Hilt_CycleFragment() {
                         uomComponent.selectedUom,
                     )
                 }
-                it.setOnValidationResultListener(locationValidationResultListener)
+                it.onValidationResultListener = locationValidationResultListener
             }
 
             this.txtQty.let {
@@ -395,18 +395,18 @@ class CycleFragment : Hilt_CycleFragment() {
             }
 
             this.txtCustomer.let {
-                it.setFragmentManager(parentFragmentManager)
+                it.fragmentManager = parentFragmentManager
                 it.showLock()
             }
 
             this.txtQbClass.qbClassEditText.let {
-                it.setFragmentManager(parentFragmentManager)
+                it.fragmentManager = parentFragmentManager
                 it.showLock()
                 it.setQbClassEditTextListener { _ ->
                     it.requestFocus()
 
                     QbClassPickerDialog.display(
-                        it.string,
+                        it.getString(),
                         parentFragmentManager,
                     ) { qbClass ->
                         txtQbClass.setText(qbClass.name)
@@ -452,7 +452,7 @@ class CycleFragment : Hilt_CycleFragment() {
             }
 
             this.btnOneTapScan.visibility = View.VISIBLE
-            this.barcodeScanner.setLifecycleOwner(viewLifecycleOwner)
+            this.barcodeScanner.lifecycleOwner = viewLifecycleOwner
             this.barcodeScanner.linkWith(this.btnOneTapScan, oneTapDriver)
         }
 
@@ -485,7 +485,7 @@ class CycleFragment : Hilt_CycleFragment() {
     }
 
     internal fun resetForm() {
-        binding?.apply {
+        binding?.apply resetForm@{
             this.txtQbClass.qbClassEditText?.clear(false, false)
             this.txtCustomer.clear(false, false)
             this.txtNote.clear(true)
@@ -573,7 +573,7 @@ class CycleFragment : Hilt_CycleFragment() {
                         request,
                         CycleFragmentValidationObserverOnSuccessClosure1x1x1(
                             this@CycleFragment,
-                            this@CycleFragment.context,
+                            this@CycleFragment.requireContext(),
                             parentFragmentManager,
                         ),
                     )
@@ -593,7 +593,7 @@ class CycleFragment : Hilt_CycleFragment() {
                     )
                 }
                 request.quantity = qty
-                val trackingItems = binding.pnlTracking.tracking.trackingItemList
+                val trackingItems = binding.pnlTracking.getTracking().trackingItemList
                 if (!trackingItems.isNullOrEmpty()) {
                     request.trackingItems = trackingItems.toRESTTrackingItems()
                 }

@@ -15,7 +15,7 @@ class CycleFragmentOnViewCreatedOnChangeClosure1x2x1x1(private val fragment: Cyc
     val uoms = uomList.toMutableList()
     val part = binding.txtPartComponent.partEditText.part
     part?.uom?.let { uoms.add(0, it) }
-    binding.uomComponent.setUomList(uoms, false, autoEnable = fragment.autoEnableUom)
+    binding.uomComponent.setUomList(uoms, false, fragment.autoEnableUom)
   }
 
   override fun onComplete() {

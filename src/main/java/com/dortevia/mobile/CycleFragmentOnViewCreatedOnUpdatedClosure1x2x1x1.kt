@@ -16,13 +16,13 @@ class CycleFragmentOnViewCreatedOnUpdatedClosure1x2x1x1(private val fragment: Cy
 
     val uoms = uomList.toMutableList()
     text.part?.uom?.let { uoms.add(0, it) }
-    binding.uomComponent.setUomList(uoms, false, autoEnable = fragment.autoEnableUom)
+    binding.uomComponent.setUomList(uoms, false, fragment.autoEnableUom)
     binding.pullToRefresh.refreshComplete()
   }
 
   override fun onComplete() {
     super.onComplete()
-    binding.uomComponent.setUomList(listOf(binding.txtPartComponent.partEditText.part!!.uom), false, autoEnable = fragment.autoEnableUom)
+    binding.uomComponent.setUomList(listOf(binding.txtPartComponent.partEditText.part!!.uom), false, fragment.autoEnableUom)
     binding.pullToRefresh.refreshComplete()
   }
 }

@@ -73,7 +73,7 @@ class LocationItemViewFragment : Hilt_LocationItemViewFragment() {
             )
         )
         adapter = PartLocationGroupAdapter()
-        adapter!!.onItemClickListener = object : PartLocationGroupAdapter.OnItemClickListener {
+        adapter!!.setOnItemClickListener(object : PartLocationGroupAdapter.OnItemClickListener {
             override fun onItemClick(partLocationGroup: PartLocationGroup) {
                 requireArguments().putParcelableArrayList(
                     KEY_FILTERED_PART_LIST,
@@ -112,7 +112,7 @@ class LocationItemViewFragment : Hilt_LocationItemViewFragment() {
                     )
                 }
             }
-        }
+        })
         val linearLayoutManager = LinearLayoutManager(context).apply {
             onRestoreInstanceState(recyclerViewLayout)
         }
@@ -148,8 +148,8 @@ class LocationItemViewFragment : Hilt_LocationItemViewFragment() {
                 val partLocations = requireArguments().getParcelableArrayList<PartLocation?>(KEY_PART_LIST)!!
                 val partLocationGroupList = createPartLocationGroupList(partLocations)
                 adapter!!.setPartLocationGroupList(partLocationGroupList)
-                val filteredPartLocations = requireArguments().getParcelableArrayList<PartLocationGroup?>(KEY_FILTERED_PART_LIST)!!
-                adapter!!.setFilteredPartLocationGroupList(filteredPartLocations)
+                val filteredPartLocations = requireArguments().getParcelableArrayList<PartLocationGroup>(KEY_FILTERED_PART_LIST)!!
+                adapter!!.filteredPartLocationGroupList = filteredPartLocations
                 binding!!.partList.adapter = adapter
             }
         }

@@ -87,7 +87,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
 
             if (it.partNum != null) {
                 partFixed = true
-                binding.txtPartComponent.partEditText.fbEditText.setText(it.partNum)
+                binding.txtPartComponent.partEditText.getFbEditText().setText(it.partNum)
                 binding.txtPartComponent.partEditText.validatePart()
             }
 
@@ -117,17 +117,17 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
 
         if (!partFixed) {
             oneTapDriver.addTarget(binding.txtPartComponent.partEditText, true) {
-                binding.txtPartComponent.partEditText.fbEditText.setText(it.rawValue)
+                binding.txtPartComponent.partEditText.getFbEditText().setText(it.rawValue)
                 binding.txtPartComponent.partEditText.validatePart()
             }
         }
         if (!locationFixed) {
             oneTapDriver.addTarget(binding.txtLocation.locationEditText, partFixed) {
-                binding.txtLocation.locationEditText.fbEditText.setText(it.rawValue)
+                binding.txtLocation.locationEditText.getFbEditText().setText(it.rawValue)
             }
         }
         oneTapDriver.addTarget(binding.txtToLocation.locationEditText, locationFixed) {
-            binding.txtToLocation.locationEditText.fbEditText.setText(it.rawValue)
+            binding.txtToLocation.locationEditText.getFbEditText().setText(it.rawValue)
         }
         oneTapDriver.addTarget(binding.txtQty) {
             binding.txtQty.let { qtyEditText ->
@@ -147,7 +147,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
             }
         }
 
-        binding.barcodeScanner.setBarcodeResultListener { barcodes ->
+        binding.barcodeScanner.barcodeResultListener = { barcodes ->
             val barcode = barcodes.first()
 
             when {
@@ -162,7 +162,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
 
         viewModel.part.observe(viewLifecycleOwner) { part ->
             if (part != null) {
-                binding.txtPartComponent.partEditText.part = part
+                binding.txtPartComponent.partEditText.setPart(part)
 
                 if (!partFixed) {
                     viewModel.fetchInventory(requireContext(), part)
@@ -170,7 +170,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
 
                 viewModel.fetchUomConversions(part)
 
-                binding.groupTracking.part = part
+                binding.groupTracking.setPart(part)
             }
         }
 
@@ -180,7 +180,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
         }
 
         viewModel.location.observe(viewLifecycleOwner) {
-            binding.groupTracking.location = it
+            binding.groupTracking.setLocation(it)
         }
 
         viewModel.uomList.observe(viewLifecycleOwner) { uomList ->
@@ -211,7 +211,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
                 disableLock()
                 hideDetails()
                 removeChevron()
-                fbEditText.setEnabled(false, false)
+                getFbEditText().setEnabled(false, false)
             } else {
                 showLock()
                 showDetails()
@@ -236,7 +236,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
                 }
             })
 
-            setOnValidationResultListener(partValidationResultListener)
+            onValidationResultListener = partValidationResultListener
         }
 
         binding.txtCustomer.showLock()
@@ -260,7 +260,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
             if (!hasFocus) {
                 val qtyNeeded = UomUtil.getQtyNeeded(context, binding.txtQty.quantity, binding.uomComponent.selectedUom, binding.txtPartComponent.partEditText.part)
 
-                binding.groupTracking.qtyNeeded = qtyNeeded
+                binding.groupTracking.setQtyNeeded(qtyNeeded)
 
                 binding.txtQty.setUom(binding.uomComponent.selectedUom)
                 binding.txtQty.isDataValid(true, false)
@@ -272,7 +272,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                binding.groupTracking.qtyNeeded = UomUtil.getQtyNeeded(context, binding.txtQty.quantity, binding.uomComponent.selectedUom, binding.txtPartComponent.partEditText.part)
+                binding.groupTracking.setQtyNeeded(UomUtil.getQtyNeeded(context, binding.txtQty.quantity, binding.uomComponent.selectedUom, binding.txtPartComponent.partEditText.part))
             }
         })
 
@@ -284,19 +284,19 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
                 disableLock()
                 setEnableLocationSearch(false)
                 removeChevron()
-                fbEditText.setEnabled(false, false)
+                getFbEditText().setEnabled(false, false)
             } else {
                 showLock()
             }
             setListener { viewModel.location.value = it }
-            setOnValidationResultListener(fromLocationValidationResultListener)
+            onValidationResultListener = fromLocationValidationResultListener
         }
 
         binding.txtToLocation.apply {
             visibility = View.VISIBLE
             locationEditText.fragmentManager = parentFragmentManager
             locationEditText.showLock()
-            locationEditText.setOnValidationResultListener(toLocationValidationResultListener)
+            locationEditText.onValidationResultListener = toLocationValidationResultListener
         }
 
         binding.groupTracking.apply {
@@ -309,23 +309,23 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
 
                     location?.let {
                         viewModel.location.value = it
-                        binding.txtLocation.locationEditText.setText(it.fullName)
+                        this@MoveFragment.binding.txtLocation.locationEditText.setText(it.fullName)
                     }
                 }
 
             })
             setQuantityListener(object : GroupTrackingSelector.QuantityListener {
-                override fun onChange(quantity: Quantity?) {
-                    binding.txtQty.quantity = quantity
+                override fun onChange(quantity: Quantity) {
+                    this@MoveFragment.binding.txtQty.quantity = quantity
                 }
             })
 
             if (qtyPassedIn) {
-                qtyNeeded = passedInQty!!
+                setQtyNeeded(passedInQty!!)
             }
 
             if (invQtyFixed && fixedInvQty?.tracking != null && fixedInvQty?.tracking?.isTrackingAny == true) {
-                this.selectedInvQty = fixedInvQty!!
+                this.setSelectedInvQty(fixedInvQty!!)
                 if (fixedInvQty?.tracking?.isTrackingSerial == true) {
                     selectAllSerialBoxes()
                 }
@@ -397,7 +397,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
 
     private val ptrHandler = object : PtrHandler {
         override fun checkCanDoRefresh(frame: PtrFrameLayout?, content: View?, header: View?): Boolean {
-            val length = binding.txtPartComponent.partEditText.fbEditText.string.length
+            val length = binding.txtPartComponent.partEditText.getFbEditText().string.length
 
             return if (length > 0) {
                 binding.scrollView.scrollY == 0
@@ -454,7 +454,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
     }
 
     private val moveButtonClickListener = View.OnClickListener {
-        systemRepository.validateFields(mutableListOf(
+        systemRepository.validateFields(mutableListOf<com.dortevia.mobile.ui.validation.ValidationInterface>(
                 binding.txtLocation.locationEditText,
                 binding.txtPartComponent.partEditText,
                 binding.txtQty,
@@ -481,7 +481,7 @@ class MoveFragment : Hilt_MoveFragment(), OneTapScanner {
             request.quantity = moveQty
             request.part = binding.txtPartComponent.partEditText.part
             request.destLocation = binding.txtToLocation.locationEditText.location
-            request.tracking = binding.groupTracking.tracking
+            request.tracking = binding.groupTracking.getTracking()
 
             inventoryRepository.move(request, moveObserver)
         }

@@ -217,10 +217,10 @@ class PartInventoryAtLocationFragment : Hilt_PartInventoryAtLocationFragment() {
 
         partRepository.findPart(
             partNum,
-            findUom = true,
-            findDefaultTag = false,
-            findAllTags = false,
-            findXrefs = false,
+            true,
+            false,
+            false,
+            false,
             object : FbMaybeDisposableObserver<Part>(context, parentFragmentManager) {
                 override fun onSuccess(part: Part) {
                     super.onSuccess(part)
@@ -276,7 +276,7 @@ class PartInventoryAtLocationFragment : Hilt_PartInventoryAtLocationFragment() {
                 startToEnd = barrier.id
                 topToTop = iconView.id
                 bottomToBottom = iconView.id
-                marginStart = dipToPixels(context, 16f).toInt()
+                marginStart = context.dipToPixels(16f).toInt()
             }
             setTypeface(typeface, Typeface.BOLD)
         }
@@ -293,7 +293,7 @@ class PartInventoryAtLocationFragment : Hilt_PartInventoryAtLocationFragment() {
                 startToEnd = icon.id
                 topToTop = icon.id
                 bottomToBottom = icon.id
-                marginStart = dipToPixels(context, 8f).toInt()
+                marginStart = context.dipToPixels(8f).toInt()
             }
         }
     }
@@ -399,9 +399,9 @@ class PartInventoryAtLocationFragment : Hilt_PartInventoryAtLocationFragment() {
         partRepository.findPart(
             partNum,
             true,
-            findDefaultTag = false,
-            findAllTags = false,
-            findXrefs = false,
+            false,
+            false,
+            false,
             object : FbMaybeDisposableObserver<Part>(context, parentFragmentManager) {
                 override fun onSuccess(part: Part) {
                     super.onSuccess(part)

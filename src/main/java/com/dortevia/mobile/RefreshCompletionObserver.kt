@@ -11,7 +11,7 @@ class RefreshCompletionObserver(
 
     override fun onComplete() {
         super.onComplete()
-        binding.pullToRefresh.setLastUpdateTimeKey(binding.txtPartComponent.partEditText.string)
+        binding.pullToRefresh.setLastUpdateTimeKey(binding.txtPartComponent.partEditText.getString())
         binding.txtPartComponent.partEditText.forceServerUpdate()
     }
 }

@@ -110,7 +110,7 @@ class ScrapFragment : Hilt_ScrapFragment() {
 
                     val msg = getString(R.string.error_unable_to_find, getString(R.string.object_part))
                     binding?.snackbarContainer?.let { container ->
-                        displaySnackbarError(container, msg, true, sfx)
+                        container.displaySnackbarError(msg, true, sfx)
                     }
                 }
             }
@@ -134,7 +134,7 @@ class ScrapFragment : Hilt_ScrapFragment() {
 
                     val msg = getString(R.string.error_unable_to_find, getString(R.string.object_location))
                     binding?.snackbarContainer?.let { container ->
-                        displaySnackbarError(container, msg, true, sfx)
+                        container.displaySnackbarError(msg, true, sfx)
                     }
                 }
             }
@@ -163,7 +163,7 @@ class ScrapFragment : Hilt_ScrapFragment() {
                 binding?.let { binding ->
                     val validatables = mutableListOf<ValidationInterface>(
                         binding.txtLocation.locationEditText,
-                        binding.txtPartComponent.partEditText.fbEditText,
+                        binding.txtPartComponent.partEditText.getFbEditText(),
                         binding.txtQty
                     )
                     if (!binding.txtCustomer.string.isBlank()) {
@@ -180,7 +180,7 @@ class ScrapFragment : Hilt_ScrapFragment() {
                             binding.uomComponent.selectedUom.id,
                             binding.txtPartComponent.partEditText.part!!.uomId
                         )
-                        request.tracking = binding.groupTracking.tracking
+                        request.tracking = binding.groupTracking.getTracking()
                         request.note = binding.txtNote.string
                         binding.txtCustomer.customer?.let { customer ->
                             request.customerName = customer.fullName
@@ -234,7 +234,7 @@ class ScrapFragment : Hilt_ScrapFragment() {
             }
             if (args.partNum != null) {
                 partFixed = true
-                binding!!.txtPartComponent.partEditText.fbEditText.setText(args.partNum)
+                binding!!.txtPartComponent.partEditText.getFbEditText().setText(args.partNum)
                 binding!!.txtPartComponent.partEditText.validatePart()
             }
             if (args.qty != null) {
@@ -279,7 +279,7 @@ class ScrapFragment : Hilt_ScrapFragment() {
                 )
             }
 
-            binding.barcodeScanner.setBarcodeResultListener { barcodes: List<Barcode> ->
+            binding.barcodeScanner.barcodeResultListener = { barcodes: List<Barcode> ->
                 val barcode = barcodes[0]
                 // Scanning the current part again bumps the quantity by one
                 if (matchesPart(barcode.rawValue)) {
@@ -352,13 +352,13 @@ class ScrapFragment : Hilt_ScrapFragment() {
             binding.layoutCost.visibility = View.GONE
 
             val partEditText = binding.txtPartComponent.partEditText
-            partEditText.setFragmentManager(parentFragmentManager)
+            partEditText.fragmentManager = parentFragmentManager
             if (partFixed) {
                 partEditText.showLock()
                 partEditText.disableLock()
                 partEditText.hideDetails()
                 partEditText.removeChevron()
-                partEditText.fbEditText.setEnabled(false, false)
+                partEditText.getFbEditText().setEnabled(false, false)
             } else {
                 partEditText.showLock()
                 partEditText.showDetails()
@@ -385,7 +385,7 @@ class ScrapFragment : Hilt_ScrapFragment() {
                     }
                 }
             })
-            partEditText.setOnValidationResultListener(partValidationResultListener)
+            partEditText.onValidationResultListener = partValidationResultListener
 
             binding.uomComponent.setOnChangeListener { uom: Uom? ->
                 viewModel.uom.value = uom
@@ -408,13 +408,13 @@ class ScrapFragment : Hilt_ScrapFragment() {
                 binding.txtQty.isDataValid(true, false)
             }
 
-            binding.txtCustomer.setFragmentManager(parentFragmentManager)
+            binding.txtCustomer.fragmentManager = parentFragmentManager
             binding.txtCustomer.showLock()
-            binding.txtQbClass.qbClassEditText.setFragmentManager(parentFragmentManager)
+            binding.txtQbClass.qbClassEditText.fragmentManager = parentFragmentManager
             binding.txtQbClass.qbClassEditText.showLock()
             binding.txtQbClass.qbClassEditText
                 ?.setQbClassEditTextListener { _ ->
-                    QbClassPickerDialog.display(binding.txtQbClass.qbClassEditText.string, parentFragmentManager) { qbClass: QbClass ->
+                    QbClassPickerDialog.display(binding.txtQbClass.qbClassEditText.getString(), parentFragmentManager) { qbClass: QbClass ->
                         binding.txtQbClass.setText(qbClass.name)
                     }
                 }
@@ -438,22 +438,22 @@ class ScrapFragment : Hilt_ScrapFragment() {
             binding.txtQty.addTextChangedListener(ScrapFragmentOnViewCreatedClosure1x6(binding, this))
 
             val locationEditText = binding.txtLocation.locationEditText
-            locationEditText.setFragmentManager(parentFragmentManager)
+            locationEditText.fragmentManager = parentFragmentManager
             if (locationFixed) {
                 locationEditText.showLock()
                 locationEditText.disableLock()
                 locationEditText.setEnableLocationSearch(false)
                 locationEditText.removeChevron()
-                locationEditText.fbEditText.setEnabled(false, false)
+                locationEditText.getFbEditText().setEnabled(false, false)
             } else {
                 locationEditText.showLock()
             }
             locationEditText.setListener { location: Location? ->
                 viewModel.location.setValue(location)
             }
-            locationEditText.setOnValidationResultListener(locationValidationResultListener)
+            locationEditText.onValidationResultListener = locationValidationResultListener
 
-            binding.barcodeScanner.setLifecycleOwner(viewLifecycleOwner)
+            binding.barcodeScanner.lifecycleOwner = viewLifecycleOwner
             binding.barcodeScanner.linkWith(binding.btnOneTapScan, oneTapDriver)
 
             binding.groupTracking.init(childFragmentManager)
@@ -579,7 +579,7 @@ class ScrapFragment : Hilt_ScrapFragment() {
     }
 
     private fun handleBackPress(): Boolean {
-        val state = binding?.barcodeScanner?.getPreviewState()
+        val state = binding?.barcodeScanner?.previewState
         return if (state == OneTapBarcodeScannerView.ScannerPreviewState.OPEN) {
             binding?.barcodeScanner?.hide()
             true

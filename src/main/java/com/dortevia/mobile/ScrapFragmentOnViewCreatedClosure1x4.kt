@@ -11,7 +11,7 @@ class ScrapFragmentOnViewCreatedClosure1x4(
 
     override fun checkCanDoRefresh(frame: PtrFrameLayout, content: View, header: View)
             : Boolean {
-        return binding.txtPartComponent.partEditText.string.isNotEmpty()
+        return binding.txtPartComponent.partEditText.getString().isNotEmpty()
                 && binding.scrollView.scrollY == 0
     }
 

@@ -11,9 +11,9 @@ class ScrapFragmentOnViewCreatedClosure1x6(
 
     override fun afterTextChanged(s: Editable) {
         val modal = binding.groupTracking
-        modal.qtyNeeded = UomUtil.getQtyNeeded(
+        modal.setQtyNeeded(UomUtil.getQtyNeeded(
                 fragment.context, binding.txtQty.quantity, binding.uomComponent.selectedUom,
                 binding.txtPartComponent.partEditText.part
-        )
+        ))
     }
 }

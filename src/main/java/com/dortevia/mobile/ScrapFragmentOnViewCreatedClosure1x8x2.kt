@@ -10,7 +10,7 @@ class ScrapFragmentOnViewCreatedClosure1x8x2(
         private val selector: GroupTrackingSelector
 ) : GroupTrackingSelector.QuantityListener {
 
-    override fun onChange(quantity: Quantity?) {
+    override fun onChange(quantity: Quantity) {
         if (quantity == null) return
 
         val selectedUom = binding.uomComponent.selectedUom ?: return

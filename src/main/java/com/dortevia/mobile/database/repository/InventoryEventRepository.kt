@@ -23,7 +23,7 @@ class InventoryEventRepository @Inject constructor(
 ) : BaseRepository(context, compositeDisposable) {
 
     suspend fun addInventory(id: Int, addInventoryRequest: AddInventoryRequest?) {
-        return inventoryEventAPI.addInventory(id, addInventoryRequest)
+        return inventoryEventAPI.addInventory(id, addInventoryRequest!!)
     }
 
     fun addInventory(id: Int, addInventoryRequest: AddInventoryRequest, observer: FbDisposableCompletableObserver) {
@@ -33,7 +33,7 @@ class InventoryEventRepository @Inject constructor(
     }
 
     suspend fun moveInventory(id: Int, moveInventoryRequest: MoveInventoryRequest?) {
-        return inventoryEventAPI.moveInventory(id, moveInventoryRequest)
+        return inventoryEventAPI.moveInventory(id, moveInventoryRequest!!)
     }
 
     fun moveInventory(id: Int, moveInventoryRequest: MoveInventoryRequest, observer: FbDisposableCompletableObserver) {
@@ -43,7 +43,7 @@ class InventoryEventRepository @Inject constructor(
     }
 
     suspend fun cycleInventory(id: Int, cycleInventoryRequest: CycleInventoryRequest?) {
-        return inventoryEventAPI.cycleInventory(id, cycleInventoryRequest)
+        return inventoryEventAPI.cycleInventory(id, cycleInventoryRequest!!)
     }
 
     fun cycleInventory(id: Int, cycleInventoryRequest: CycleInventoryRequest, observer: FbDisposableCompletableObserver) {
@@ -53,7 +53,7 @@ class InventoryEventRepository @Inject constructor(
     }
 
     suspend fun scrapInventory(id: Int, scrapInventoryRequest: ScrapInventoryRequest?) {
-        return inventoryEventAPI.scrapInventory(id, scrapInventoryRequest)
+        return inventoryEventAPI.scrapInventory(id, scrapInventoryRequest!!)
     }
 
     fun scrapInventory(id: Int, scrapInventoryRequest: ScrapInventoryRequest, observer: FbDisposableCompletableObserver) {

@@ -173,7 +173,7 @@ class InventoryRepository @Inject constructor(
                     continue
                 }
                 val stringRowData = StringRowData(sqlStringData)
-                stringRowData.columnNames = columnName
+                stringRowData.setColumnNames(columnName)
 
                 val trackValue = stringRowData.getString("trackValue")
                 val partNumKey = stringRowData.getString("partNum") +
@@ -182,18 +182,18 @@ class InventoryRepository @Inject constructor(
                 if (partLocationMap[partNumKey] == null) {
                     partLocation = PartLocation()
 
-                    partLocation.setLocationId(stringRowData.getInteger("locationId").toInt())
-                    partLocation.setLocationName(stringRowData.getString("location"))
-                    partLocation.setPartNum(stringRowData.getString("partNum"))
-                    partLocation.setPartDescription(stringRowData.getString("description"))
+                    partLocation.locationId = stringRowData.getInteger("locationId").toInt()
+                    partLocation.locationName = stringRowData.getString("location")
+                    partLocation.partNum = stringRowData.getString("partNum")
+                    partLocation.partDescription = stringRowData.getString("description")
                     partLocation.qty = stringRowData.getString("qty")
                     partLocation.uomCode = stringRowData.getString("UOM")
-                    partLocation.setHasBom(stringRowData.getBoolean("hasBom"))
-                    partLocation.setSerialized(stringRowData.getBoolean("isSerialized"))
-                    partLocation.setTrackValue(stringRowData.getString("trackValue"))
-                    partLocation.setHasTracking(stringRowData.getBoolean("hasTracking"))
+                    partLocation.isHasBom = stringRowData.getBoolean("hasBom")
+                    partLocation.isSerialized = stringRowData.getBoolean("isSerialized")
+                    partLocation.trackValue = stringRowData.getString("trackValue")
+                    partLocation.isHasTracking = stringRowData.getBoolean("hasTracking")
 
-                    partLocation.setPartTypeId(stringRowData.getInteger("partTypeId").toInt())
+                    partLocation.partTypeId = stringRowData.getInteger("partTypeId").toInt()
 
                     partLocation.addTagId(stringRowData.getString("tagId")!!)
 
@@ -203,7 +203,7 @@ class InventoryRepository @Inject constructor(
 
                     // Add qty
                     var qty: Quantity = Quantity.ZERO
-                    qty = Quantity(partLocation!!.getQty())
+                    qty = Quantity(partLocation!!.qty)
                     val rowQty = Quantity(stringRowData.getString("qty"))
                     partLocation.addTagId(stringRowData.getString("tagId")!!)
                     partLocation.qty = qty.add(rowQty).toString()

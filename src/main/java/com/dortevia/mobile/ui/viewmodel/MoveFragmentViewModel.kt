@@ -33,9 +33,9 @@ class MoveFragmentViewModel @Inject constructor(
     val location = MutableLiveData<Location>()
     val uom = MutableLiveData<Uom>()
     val uomList = MutableLiveData<List<Uom>>(emptyList())
-    private val inventoryInfo: LiveData<Triple<List<InvQty>, Location?, Uom?>> = pairedWith(pairedWith(partInventory, location).map { it.copy(first = it.first ?: emptyList()) }, uom).map { it.flatten() }
+    private val inventoryInfo: LiveData<Triple<List<InvQty>, Location?, Uom?>> = partInventory.pairedWith(location).map { it.copy(first = it.first ?: emptyList()) }.pairedWith(uom).map { it.flatten() }
 
-    val allInfo: LiveData<Pair<Part, Triple<List<InvQty>, Location?, Uom?>>> = pairedWith(part, inventoryInfo)
+    val allInfo: LiveData<Pair<Part, Triple<List<InvQty>, Location?, Uom?>>> = part.pairedWith(inventoryInfo)
 
     fun fetchInventory(context: Context, part: Part) {
         viewModelScope.launch(Dispatchers.IO) {
