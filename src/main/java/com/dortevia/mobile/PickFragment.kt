@@ -56,7 +56,7 @@ class PickFragment : Hilt_PickFragment(), OneTapScanner {
             loadOrder(true)
         }
 
-        binding.barcodeScanner.setBarcodeResultListener {
+        binding.barcodeScanner.barcodeResultListener = {
             it.first().let { barcode ->
                 oneTapDriver.handle(barcode)
                 binding.barcodeScanner.hide()
@@ -85,7 +85,7 @@ class PickFragment : Hilt_PickFragment(), OneTapScanner {
         }
 
         binding.btnOneTapScan.visibility = View.VISIBLE
-        binding.barcodeScanner.setLifecycleOwner(viewLifecycleOwner)
+        binding.barcodeScanner.lifecycleOwner = viewLifecycleOwner
         binding.barcodeScanner.linkWith(binding.btnOneTapScan, oneTapDriver)
 
         binding.txtNumber.requestFocus()
@@ -131,7 +131,7 @@ class PickFragment : Hilt_PickFragment(), OneTapScanner {
 
         // load the pick list for the entered number
         pickRepository.loadPickList(txtPickNumber.string,
-            object : FbSingleDisposableObserver<List<PickSearchItem?>?>(context, parentFragmentManager) {
+            object : FbSingleDisposableObserver<List<PickSearchItem?>>(context, parentFragmentManager) {
                 override fun onSuccess(pickList: List<PickSearchItem?>) {
                     super.onSuccess(pickList)
 
@@ -140,7 +140,7 @@ class PickFragment : Hilt_PickFragment(), OneTapScanner {
                     if (selectedPick != null)
                         (requireActivity() as FlowListener).onFlowChanged(FlowListener.Action.LOAD_ORDER)
                     else {
-                        displaySnackbarError(binding.snackbarContainer, getString(R.string.error_unable_to_find,
+                        binding.snackbarContainer.displaySnackbarError(getString(R.string.error_unable_to_find,
                             getString(R.string.object_pick)), errorFeedback, sfx)
                         binding.txtNumber.clear(false)
                     }
@@ -163,7 +163,7 @@ class PickFragment : Hilt_PickFragment(), OneTapScanner {
 
         // load the list of picks and update component UI
         pickRepository.loadPickList(
-            object : FbSingleDisposableObserver<List<PickSearchItem?>?>(context, parentFragmentManager) {
+            object : FbSingleDisposableObserver<List<PickSearchItem?>>(context, parentFragmentManager) {
                 override fun onSuccess(pickSearchItems: List<PickSearchItem?>) {
                     super.onSuccess(pickSearchItems)
 

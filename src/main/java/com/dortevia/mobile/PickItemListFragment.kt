@@ -136,7 +136,7 @@ class PickItemListFragment : Hilt_PickItemListFragment() {
             binding.txtPart,
             handler = PickItemListFragmentOnCreateViewClosure1x1(binding, this)
         )
-        binding.barcodeScanner.setBarcodeResultListener { barcodes ->
+        binding.barcodeScanner.barcodeResultListener = { barcodes ->
             // OneTapScanner works with only 1 barcode
             val first: Barcode = barcodes[0]
             oneTapDriver.handle(first)
@@ -234,7 +234,7 @@ class PickItemListFragment : Hilt_PickItemListFragment() {
             var complete: Boolean
 
             val canOverrideScanEach = fishbowlConnection.hasAccess(AccessRight.PICK_OVERRIDE_SCAN_EACH)
-            val settings = settings.scanEachPick
+            val settings = settings.getScanEachPick()
 
             if (settings && !canOverrideScanEach) {
                 SnackbarUtil.shortMessageDismissable(
@@ -316,7 +316,7 @@ class PickItemListFragment : Hilt_PickItemListFragment() {
                                 fbAmplitude.log(
                                     module = FbAmplitude.Module.PICK,
                                     event = FbAmplitude.Event.PICK_ITEM_QUEUED_MANUAL,
-                                    data = ImmutableMap.of<String, String>(
+                                    properties = ImmutableMap.of<String, String>(
                                         FbAmplitude.PropertyKey.PICK_NUMBER.string, pick!!.num,
                                         FbAmplitude.PropertyKey.PART_NUMBER.string, item.part.num
                                     )

@@ -55,7 +55,7 @@ open class FbGoApplication : Hilt_FbGoApplication(), Configuration.Provider, Def
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Hilt_FbGoApplication>.onCreate()
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 

@@ -11,8 +11,8 @@ fun <T, S> LiveData<T>.map(body: (T) -> S): LiveData<S> {
 infix fun <T, R> LiveData<T>.pairedWith(other: LiveData<R>): LiveData<Pair<T, R>> {
     val liveData = MediatorLiveData<Pair<T, R>>()
 
-    liveData.addSource(this) { liveData.value = it to other.value }
-    liveData.addSource(other) { liveData.value = this.value to it }
+    liveData.addSource(this) { liveData.value = (it to other.value) as Pair<T, R> }
+    liveData.addSource(other) { liveData.value = (this.value to it) as Pair<T, R> }
 
     return liveData
 }

@@ -184,7 +184,7 @@ class FishbowlConnection @Inject constructor(
         clazz: Class<T>
     ): T {
         val version = puffer.getServerVersion()
-        val responseJson = if (!shouldForceRestWrapper(version)) {
+        val responseJson = if (version == null || !shouldForceRestWrapper(version)) {
             session?.let { request.ticket = it.ticket }
             sendToFishbowlSocket(request)
         } else {
@@ -213,7 +213,7 @@ class FishbowlConnection @Inject constructor(
 
     fun <T : BaseResponse?> processRequest(request: FbiJson, clazz: Class<T>): T {
         val version = runBlocking { puffer.getServerVersion() }
-        val responseJson = if (shouldForceRestWrapper(version)) runBlocking {
+        val responseJson = if (version != null && shouldForceRestWrapper(version)) runBlocking {
             sendToFishbowlWrapper(request)
         } else {
             session?.let { request.ticket = it.ticket }
@@ -413,21 +413,21 @@ class FishbowlConnection @Inject constructor(
     }
 
     private fun getAuthHeaderInterceptor(client: OkHttpClient): FishbowlAuthHeaderInterceptor {
-        return client.interceptors().firstOrNull { interceptor ->
+        return client.interceptors.firstOrNull { interceptor ->
             interceptor is FishbowlAuthHeaderInterceptor
         } as? FishbowlAuthHeaderInterceptor
             ?: throw NullPointerException("null cannot be cast to non-null type com.dortevia.mobile.network.FishbowlAuthHeaderInterceptor")
     }
 
     private fun getTimeoutReloginInterceptor(client: OkHttpClient): TimeoutReloginInterceptor {
-        return client.interceptors().firstOrNull { interceptor ->
+        return client.interceptors.firstOrNull { interceptor ->
             interceptor is TimeoutReloginInterceptor
         } as? TimeoutReloginInterceptor
             ?: throw NullPointerException("null cannot be cast to non-null type com.dortevia.mobile.network.TimeoutReloginInterceptor")
     }
 
     private fun getHostInterceptor(client: OkHttpClient): HostInterceptor {
-        return client.interceptors().firstOrNull { interceptor ->
+        return client.interceptors.firstOrNull { interceptor ->
             interceptor is HostInterceptor
         } as? HostInterceptor
             ?: throw NullPointerException("null cannot be cast to non-null type com.dortevia.mobile.network.HostInterceptor")

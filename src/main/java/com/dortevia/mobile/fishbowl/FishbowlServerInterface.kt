@@ -53,13 +53,13 @@ class FishbowlServerInterface @Inject constructor(
                 fishbowlConnection.checkVersion(it.user.serverVersion)
             }
         }
-            .compose(disposeWith(observer ,compositeDisposable))
+            .compose(observer.disposeWith(compositeDisposable))
             .subscribe(observer)
     }
 
     fun logoutOthers(compositeDisposable: CompositeDisposable) {
         rxCompletable(Dispatchers.IO) {
             fishbowlConnection.logoutOthers()
-        }.compose(composeCompletableTransformer(compositeDisposable)).subscribe()
+        }.compose(compositeDisposable.composeCompletableTransformer()).subscribe()
     }
 }

@@ -11,7 +11,7 @@ class FishbowlSession : Serializable {
     var userFullName: String? = null
     var password: String? = null
     var licenseType: LicenseType? = null
-    var moduleAccessList: List<String> = ArrayList()
+    var moduleAccessList: MutableList<String> = ArrayList()
         set(list) {
             field = list
             hasPluginNameChange = list.any { str ->

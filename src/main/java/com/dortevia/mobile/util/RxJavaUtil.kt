@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.MaybeTransformer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 object RxJavaUtilKt {
-    fun <T> composeMaybe(
+    fun <T : Any> composeMaybe(
             observer: FbMaybeDisposableObserver<T>,
             compositeDisposable: CompositeDisposable?): MaybeTransformer<T, T> = observer.disposeWith(compositeDisposable)
 }

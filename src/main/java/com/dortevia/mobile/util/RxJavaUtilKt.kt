@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.MaybeTransformer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-fun <T> FbMaybeDisposableObserver<T>.disposeWith(compositeDisposable: CompositeDisposable?): MaybeTransformer<T, T> = MaybeTransformer {
+fun <T : Any> FbMaybeDisposableObserver<T>.disposeWith(compositeDisposable: CompositeDisposable?): MaybeTransformer<T, T> = MaybeTransformer {
     it.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { dismissProcessingFragment() }

@@ -28,6 +28,8 @@ public class SalesOrderItem extends CustomField {
     private int soId;
     @SerializedName("ProductNumber")
     private String productNumber;
+    @SerializedName("ProductID")
+    private int productId;
     @SerializedName("KitItemFlag")
     private boolean kitItemFlag;
     @SerializedName("RevisionLevel")
@@ -93,6 +95,10 @@ public class SalesOrderItem extends CustomField {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getProductId() {
+        return productId;
     }
 
     public String getProductNumber() {

@@ -9,6 +9,7 @@ import com.dortevia.mobile.ui.adapter.SpinnerItem;
 import com.dortevia.mobile.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
 import java.util.Objects;
 
 @Entity
@@ -23,6 +24,15 @@ public class User extends FishbowlObject implements SpinnerItem {
 
     @SerializedName(value = "LocationGroupID", alternate = {"locationGroupId"})
     private Long locationGroupId;
+
+    @Ignore
+    private String fullName;
+
+    @Ignore
+    private List<String> moduleAccessList;
+
+    @Ignore
+    private String serverVersion;
 
     public User() {
         setJsonObjectName("User");
@@ -56,6 +66,18 @@ public class User extends FishbowlObject implements SpinnerItem {
 
     public void setLocationGroupId(Long locationGroupId) {
         this.locationGroupId = locationGroupId;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public List<String> getModuleAccessList() {
+        return moduleAccessList;
+    }
+
+    public String getServerVersion() {
+        return serverVersion;
     }
 
     @Override

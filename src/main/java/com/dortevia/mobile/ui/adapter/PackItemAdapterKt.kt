@@ -17,11 +17,11 @@ class PackItemAdapterKt(scanEach: Boolean, defaultCartonType: CartonType?, liste
     fun init(context: Context, shipCartonList: List<ShipCarton>, recalculateWeight: Boolean) {
         listItemMap.clear()
         nextCartonNum = shipCartonList.last().number + 1
-        val listItems = HeaderListHelper.getCartonListWithHeader(context, shipCartonList, recalculateWeight)
+        val listItems = HeaderListHelper.getCartonListWithHeader(context, shipCartonList.toMutableList(), recalculateWeight)
         var activeHeader: ListItem? = null
         for ((index, listItem) in listItems.withIndex()) {
             // type 0 is a header row, anything else belongs to the last header
-            if (listItem.type == 0) {
+            if (listItem.getType() == 0) {
                 listItemMap[listItem] = ArrayList()
                 if (index != 0) {
                     if (selectedHeader == null) {
@@ -46,7 +46,7 @@ class PackItemAdapterKt(scanEach: Boolean, defaultCartonType: CartonType?, liste
         //check if were handling selected header
         if (selectedHeader == itemToDelete) {
             //yes, find the headers next to it
-            val headers = cartonList.filter { it.type == 0 }
+            val headers = cartonList.filter { it.getType() == 0 }
             for ((index, headerItem) in headers.withIndex()) {
                 if (headerItem == itemToDelete) {
                     newSelectedHeader2 = headers[index - 1]
