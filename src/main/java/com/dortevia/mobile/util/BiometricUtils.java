@@ -30,4 +30,16 @@ public class BiometricUtils {
         return BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)
                 == BiometricManager.BIOMETRIC_SUCCESS;
     }
+
+    /**
+     * @return whether the device has a biometric sensor, enrolled or not
+     */
+    public static boolean isHardwareSupported(Context context) {
+        if (context == null || !isSdkVersionSupported()) {
+            return false;
+        }
+        int result = BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+        return result != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
+                && result != BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED;
+    }
 }

@@ -9,6 +9,7 @@ import com.dortevia.mobile.objects.purchase.Currency;
 import com.dortevia.mobile.objects.request.ExecuteQueryRequest;
 import com.dortevia.mobile.objects.response.ExecuteQueryResponse;
 import com.dortevia.mobile.util.StringRowData;
+import com.dortevia.mobile.util.Quantity;
 import com.dortevia.mobile.util.Util;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -81,7 +82,7 @@ public class CurrencyRepository extends BaseRepository {
         StringRowData columns = null;
         Integer id;
         String name;
-        Double rate;
+        Quantity rate;
         String code;
         Boolean homeCurrency;
         List<Currency> currencies = new ArrayList<>();

@@ -68,7 +68,7 @@ public class LocationGroupRepository extends BaseRepository {
     }
 
     public void findAll(FbMaybeDisposableObserver<List<LocationGroup>> observer) {
-        Maybe.create(emitter -> {
+        Maybe.<List<LocationGroup>>create(emitter -> {
             if (!emitter.isDisposed()) {
                 List<LocationGroup> locationGroups = locationGroupDao.findAll();
                 if (Util.isEmpty(locationGroups)) {

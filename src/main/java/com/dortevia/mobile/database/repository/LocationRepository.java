@@ -82,7 +82,7 @@ public class LocationRepository extends BaseRepository {
                 FbiJson json = new FbiJson();
                 json.setImportRequest(importRequest);
                 try {
-                    AsyncTaskResult<ImportResponse, Void> result =
+                    AsyncTaskResult<ImportResponse> result =
                             new AsyncTaskResult<>(fishbowlConnection.processRequest(json, ImportResponse.class));
                     locationDao.insert(location);
                     emitter.onComplete();
@@ -105,7 +105,7 @@ public class LocationRepository extends BaseRepository {
                                LocationGroup locationGroup,
                                String active,
                                FbMaybeDisposableObserver<List<LightLocation>> observer) {
-        Maybe.create(emitter -> {
+        Maybe.<List<LightLocation>>create(emitter -> {
             if (!emitter.isDisposed()) {
                 StringBuilder query = new StringBuilder("SELECT\n" +
                         "        l.id AS LocationID,\n" +
@@ -133,7 +133,7 @@ public class LocationRepository extends BaseRepository {
                 FbiJson json = new FbiJson();
                 json.setExecuteQueryRequest(request);
                 try {
-                    AsyncTaskResult<ExecuteQueryResponse, Void> result =
+                    AsyncTaskResult<ExecuteQueryResponse> result =
                             new AsyncTaskResult<>(fishbowlConnection.processRequest(json, ExecuteQueryResponse.class));
                     List<LightLocation> locationList = parseLocations(result.getResult().getRowList());
                     if (Util.isEmpty(locationList)) {
@@ -194,7 +194,7 @@ public class LocationRepository extends BaseRepository {
                 FbiJson json = new FbiJson();
                 json.setLocationQueryRequest(locationQueryRequest);
                 try {
-                    AsyncTaskResult<LocationQueryResponse, Void> result =
+                    AsyncTaskResult<LocationQueryResponse> result =
                             new AsyncTaskResult<>(fishbowlConnection.processRequest(json, LocationQueryResponse.class));
                     Location location = result.getResult().getLocation();
                     if (location != null) {
@@ -315,7 +315,7 @@ public class LocationRepository extends BaseRepository {
                 FbiJson json = new FbiJson();
                 json.setLocationListRequest(new LocationListRequest());
                 try {
-                    AsyncTaskResult<LocationListResponse, Void> result =
+                    AsyncTaskResult<LocationListResponse> result =
                             new AsyncTaskResult<>(fishbowlConnection.processRequest(json, LocationListResponse.class));
                     List<Location> locations = result.getResult().getLocationList();
                     if (!Util.isEmpty(locations)) {

@@ -612,7 +612,7 @@ public class PartRepository extends BaseRepository {
             PartTypeConst partType,
             boolean activeOnly
     ) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put(PartSearchConst.NUMBER.getKey(), num);
         params.put(PartSearchConst.DESCRIPTION.getKey(), desc);
         params.put(PartSearchConst.TYPE.getKey(), partType.getName());

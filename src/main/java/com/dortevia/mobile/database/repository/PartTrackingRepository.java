@@ -131,7 +131,7 @@ public class PartTrackingRepository extends BaseRepository
     }
 
     public void findAllPartTrackingByPartAndLocation(int locationId, String partNum, List<String> tagIdList, FbMaybeDisposableObserver<List<PartTrackingLocation>> observer) {
-        Maybe.create(emitter -> {
+        Maybe.<List<PartTrackingLocation>>create(emitter -> {
             if (!emitter.isDisposed()) {
 
                 StringBuilder tagIdListJoin = new StringBuilder();
@@ -202,7 +202,7 @@ public class PartTrackingRepository extends BaseRepository
     }
 
     public void findSerialGroupsForPartAtLocation(String partNum, int locationId, FbMaybeDisposableObserver<List<String>> observer) {
-        Maybe.create(emitter -> {
+        Maybe.<List<String>>create(emitter -> {
             if (!emitter.isDisposed()) {
                 String getSerialGroupsForPartAtLocationQuery = PartTrackingRepositoryUtil.INSTANCE.getSerialGroupsForPartAtLocationQuery(partNum, locationId);
                 ExecuteQueryRequest executeQueryRequest = new ExecuteQueryRequest(getSerialGroupsForPartAtLocationQuery);

@@ -79,7 +79,7 @@ public class PaymentMethodRepository extends BaseRepository
 
     public void findAllByType(PaymentMethodTypeConst paymentMethodType, FbSingleDisposableObserver<List<PaymentMethod>> observer)
     {
-        Single.create(emitter -> {
+        Single.<List<PaymentMethod>>create(emitter -> {
             if(!emitter.isDisposed())
             {
                 List<PaymentMethod> result = null;

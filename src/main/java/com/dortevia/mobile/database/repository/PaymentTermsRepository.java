@@ -104,7 +104,7 @@ public class PaymentTermsRepository extends BaseRepository {
     }
 
     public void findAll(FbSingleDisposableObserver<List<PaymentTerms>> observer) {
-        Single.create(emitter -> {
+        Single.<List<PaymentTerms>>create(emitter -> {
            if (!emitter.isDisposed()) {
                List<PaymentTerms> paymentTermsList = paymentTermsDao.findAll();
                emitter.onSuccess(paymentTermsList);

@@ -64,7 +64,7 @@ public class QbClassRepository extends BaseRepository {
     }
 
     public void findAll(FbSingleDisposableObserver<List<QbClass>> disposableObserver) {
-        Single.create(emitter -> {
+        Single.<List<QbClass>>create(emitter -> {
             if (!emitter.isDisposed()) {
                 final List<QbClass> list = qbClassDao.findAll();
                 emitter.onSuccess(list == null ? new ArrayList<>() : list);

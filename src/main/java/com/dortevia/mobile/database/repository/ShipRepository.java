@@ -378,7 +378,7 @@ public class ShipRepository extends BaseRepository
 
     public void getDefaultCartonType(FbMaybeDisposableObserver<CartonType> observer)
     {
-        Maybe.create(emitter -> {
+        Maybe.<CartonType>create(emitter -> {
             if (emitter.isDisposed()) return;
             CartonType type = cartonTypeDao.findDefault();
             if(type != null) {

@@ -236,7 +236,7 @@ public class SystemRepository extends BaseRepository {
 
     //region #MainMenu
     public void getMainMenuItems(boolean activeOnly, FbSingleDisposableObserver<List<MainMenuItem>> disposableObserver) {
-        Single.create(emitter -> {
+        Single.<List<MainMenuItem>>create(emitter -> {
             if (!emitter.isDisposed()) {
                 // Get menu items based on user access, and overwrite with database info
                 List<AccessRight> accessRightsList = AccessRight.moduleAccessList(fishbowlConnection.getSession());

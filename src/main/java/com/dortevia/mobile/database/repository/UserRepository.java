@@ -81,7 +81,7 @@ public class UserRepository extends BaseRepository {
     }
 
     public void findById(final int id, FbMaybeDisposableObserver<User> observer){
-        Maybe.create(emitter -> {
+        Maybe.<User>create(emitter -> {
             if(!emitter.isDisposed()) {
                 final User user = userDao.findById(id);
                 if(user != null) {
