@@ -36,7 +36,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.dortevia.mobile.FlowListener;
-import com.dortevia.mobile.MainActivityKt;
+import com.dortevia.mobile.MainActivity;
 import com.dortevia.mobile.R;
 import com.dortevia.mobile.WidgetSettingsActivity;
 import com.dortevia.mobile.application.widget.FbGoAppWidgetProvider;
@@ -312,7 +312,7 @@ public class FbGoWidgetWorker extends Worker {
 
     private void setModuleOnClick(Context context, int appWidgetId, Intent clickIntent, RemoteViews remoteViews, FlowListener.Action flowListenerAction, int assignedButton) {
         if (clickIntent == null) {
-            clickIntent = new Intent(context, MainActivityKt.class);
+            clickIntent = new Intent(context, MainActivity.class);
             clickIntent.setAction(flowListenerAction.toString());
             clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }

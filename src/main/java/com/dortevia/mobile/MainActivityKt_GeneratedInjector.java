@@ -1,5 +1,0 @@
-package com.dortevia.mobile;
-
-public interface MainActivityKt_GeneratedInjector {
-  void injectMainActivityKt(MainActivityKt mainActivityKt);
-}
