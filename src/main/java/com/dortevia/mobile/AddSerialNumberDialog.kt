@@ -113,14 +113,14 @@ class AddSerialNumberDialog private constructor(
                 countLayout?.visibility = View.VISIBLE
                 serialPartTrackingList.forEachIndexed { index, childPartTracking ->
                     val constraintLayout = serialConstraintLayoutList!![index]
-                    constraintLayout.findViewById<TextInputLayout>(R.id.serialNumberInputLayout)
+                    constraintLayout.findViewById<TextInputLayout>(R.id.serialNumberInputLayout)!!
                         .hint = getString(R.string.serial_generate_mode_first, childPartTracking.name)
                 }
             } else {
                 countLayout?.visibility = View.GONE
                 serialPartTrackingList.forEachIndexed { index, childPartTracking ->
                     val constraintLayout = serialConstraintLayoutList!![index]
-                    constraintLayout.findViewById<TextInputLayout>(R.id.serialNumberInputLayout)
+                    constraintLayout.findViewById<TextInputLayout>(R.id.serialNumberInputLayout)!!
                         .hint = childPartTracking.name
                 }
             }
@@ -198,9 +198,9 @@ class AddSerialNumberDialog private constructor(
         val inflater = LayoutInflater.from(binding?.root?.context)
         val constraintLayout = inflater.inflate(R.layout.serial_number_selection, null) as ConstraintLayout
 
-        constraintLayout.findViewById<TextInputLayout>(R.id.serialNumberInputLayout).hint = partTracking.name
+        constraintLayout.findViewById<TextInputLayout>(R.id.serialNumberInputLayout)!!.hint = partTracking.name
 
-        val editText = constraintLayout.findViewById<FbEditText>(R.id.serialNumberInput)
+        val editText = constraintLayout.findViewById<FbEditText>(R.id.serialNumberInput)!!
         editText.label = partTracking.name
         editText.tag = partTracking
         editText.gs1Code = partTracking.gs1Code
@@ -278,7 +278,7 @@ class AddSerialNumberDialog private constructor(
         return false
     }
 
-    fun addSerialBoxes(listOfSerialBoxes: MutableList<SerialBox>) {
+    fun addSerialBoxes(listOfSerialBoxes: List<SerialBox>) {
         viewModel?.temporarySerialBoxListLiveData?.value?.addAll(listOfSerialBoxes)
         viewModel?.temporarySerialBoxListLiveData?.value = viewModel?.temporarySerialBoxListLiveData?.value
     }

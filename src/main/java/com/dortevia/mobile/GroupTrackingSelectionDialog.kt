@@ -43,8 +43,8 @@ class GroupTrackingSelectionDialog private constructor() : BaseDialogFragment(),
     ): View {
         binding = DialogGroupTrackingSelectionBinding.inflate(inflater, container, false)
         adapter = GroupTrackingSelectionAdapter(requireContext(), viewModel.selectedInvQty.value, this)
-        viewModel.displayInvQty.observe(viewLifecycleOwner) { data: List<InvQty> ->
-            adapter.list = data
+        viewModel.displayInvQty.observe(viewLifecycleOwner) { data: List<InvQty>? ->
+            adapter.setList(data)
         }
         binding.groupTrackingRecyclerView.adapter = adapter
         binding.groupTrackingRecyclerView.layoutManager = LinearLayoutManager(requireContext())

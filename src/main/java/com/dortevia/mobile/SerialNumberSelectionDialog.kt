@@ -170,7 +170,7 @@ class SerialNumberSelectionDialog private constructor() : FbDialogFragment(), Se
     }
 
     internal fun navigateBack() {
-        if (viewModel?.isTemporarySameAsPrimary == true) {
+        if (viewModel?.isTemporarySameAsPrimary() == true) {
             Util.hideKeyboardFrom(context, binding?.root)
             dismiss()
         } else {

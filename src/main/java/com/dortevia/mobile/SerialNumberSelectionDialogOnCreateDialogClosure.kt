@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 
 class SerialNumberSelectionDialogOnCreateDialogClosure(
         private val owner: SerialNumberSelectionDialog, activity: FragmentActivity?, themeResId: Int
-) : Dialog(activity as Context?, themeResId) {
+) : Dialog(activity!!, themeResId) {
 
     override fun onBackPressed() {
         owner.navigateBack()

@@ -81,7 +81,7 @@ object HeaderListHelper {
         }
     }
 
-    fun getInvQtyWithHeader(invQtyList: MutableList<InvQty>): List<ListItem> {
+    fun getInvQtyWithHeader(invQtyList: List<InvQty>): List<ListItem> {
         val sortedList = invQtyList.sortedWith { invQty1, invQty2 ->
             when {
                 invQty1.location.fullName.compareTo(invQty2.location.fullName) == 0 -> invQty1.location.fullName.compareTo(

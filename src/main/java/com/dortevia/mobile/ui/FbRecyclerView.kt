@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dortevia.mobile.ext.applyZebraStriping
 
 class FbRecyclerView : RecyclerView {
     /**
@@ -50,7 +51,7 @@ class FbRecyclerView : RecyclerView {
 
     companion object {
         fun applyZebraStriping(position: Int, rootView: View) {
-            com.dortevia.mobile.ext.applyZebraStriping(rootView, position)
+            rootView.applyZebraStriping(position)
         }
     }
 }

@@ -81,7 +81,7 @@ class GroupTrackingSelector : LinearLayout {
             return // No action needed
         }
         viewModel.setSelectedInvQty(invQty)
-        viewModel.setPreselected(true)
+        viewModel.preselected = true
     }
 
     fun selectAllSerialBoxes() {
@@ -92,7 +92,7 @@ class GroupTrackingSelector : LinearLayout {
                 SerialBoxItem(
                     serialBox = serialBox,
                     isSelected = true,
-                    serial = serialBox.serialId
+                    id = serialBox.serialId
                 )
             }
         viewModel.setSerialBoxItemList(serialBoxItemList!!)
@@ -194,12 +194,12 @@ class GroupTrackingSelector : LinearLayout {
         val selectedInvQty = viewModel.selectedInvQty.value
         if (selectedInvQty != null) {
             val quantityNeeded = Quantity(viewModel.quantity.value.toString())
-            if (selectedInvQty.getQtyAvailable() < quantityNeeded) {
+            if (selectedInvQty.qtyAvailable < quantityNeeded) {
                 status = GroupTrackingSelectorStatus.NOT_ENOUGH_IN_SELECTED_GROUP
             } else if (quantityNeeded == Quantity.ZERO) {
                 status = GroupTrackingSelectorStatus.QTY_MUST_BE_GREATER_THAN_ZERO
             } else if (!selectedInvQty.tracking!!.isTrackingSerial) {
-                if (selectedInvQty.getQtyAvailable() >= quantityNeeded) {
+                if (selectedInvQty.qtyAvailable >= quantityNeeded) {
                     status = GroupTrackingSelectorStatus.READY
                 }
             } else {
@@ -232,7 +232,7 @@ class GroupTrackingSelector : LinearLayout {
         }
     }
 
-    fun getTracking(): Tracking? {
+    val tracking: Tracking? get() {
         if (viewModel.selectedInvQty.value != null) {
             if (viewModel.selectedInvQty.value!!.tracking!!.trackingItemList != null) {
                 val trackingCopy = Tracking()

@@ -7,7 +7,7 @@ import com.dortevia.mobile.ui.GroupTrackingSelector.GroupTrackingSelectorStatus.
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class GroupTrackingSelectorSpecialInlinedObservableClosure6(
+internal class GroupTrackingSelectorSpecialInlinedObservableClosure6(
     initialValue: GroupTrackingSelectorStatus,
     private val selector: GroupTrackingSelector
 ) : ObservableProperty<GroupTrackingSelectorStatus>(initialValue) {

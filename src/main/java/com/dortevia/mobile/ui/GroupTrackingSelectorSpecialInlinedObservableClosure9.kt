@@ -7,7 +7,7 @@ import com.dortevia.mobile.ui.GroupTrackingSelector.GroupTrackingSelectorStatus.
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-class GroupTrackingSelectorSpecialInlinedObservableClosure9(
+internal class GroupTrackingSelectorSpecialInlinedObservableClosure9(
     initialValue: GroupTrackingSelectorStatus,
     private val selector: GroupTrackingSelector
 ) : ObservableProperty<GroupTrackingSelectorStatus>(initialValue) {

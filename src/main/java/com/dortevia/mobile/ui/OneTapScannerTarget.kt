@@ -13,7 +13,7 @@ interface OneTapScannerTarget {
     /**
      * The on focus change listener kept by this target.
      */
-    var onOneTapFocusChangeListener: View.OnFocusChangeListener
+    var onOneTapFocusChangeListener: View.OnFocusChangeListener?
 
     /**
      * Make this element the current one-tap scan target.

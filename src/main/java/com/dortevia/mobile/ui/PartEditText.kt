@@ -82,12 +82,12 @@ class PartEditText : Hilt_PartEditText, ValidationInterface {
             override fun afterTextChanged(s: Editable) {
                 if (part != null) {
                     if (details.isEnabled && s.toString() != part!!.num) {
-                        setDetailsEnabled(false)
+                        detailsEnabled = false
                         invisibleLowerLabel()
                         return
                     }
                     if (s.toString() == part!!.num) {
-                        setDetailsEnabled(true)
+                        detailsEnabled = true
                         showLowerLabel()
                     }
                 }
@@ -105,7 +105,7 @@ class PartEditText : Hilt_PartEditText, ValidationInterface {
             validatePart()
             fbEditText.setFocusOnError(previousFocusOnError)
         })
-        setOnLock {
+        onLock = {
             if (part != null) {
                 if (fbEditText.text.toString() != part!!.num) {
                     validatePart()
@@ -115,7 +115,7 @@ class PartEditText : Hilt_PartEditText, ValidationInterface {
             }
             disableChevron()
         }
-        setOnUnLock {
+        onUnLock = {
             enableChevron()
         }
     }
@@ -124,7 +124,7 @@ class PartEditText : Hilt_PartEditText, ValidationInterface {
         val oldPart = part
         if (Util.isEmpty(string)) {
             part = null
-            setDetailsEnabled(false)
+            detailsEnabled = false
             hideLowerLabel()
             return
         }
@@ -132,10 +132,10 @@ class PartEditText : Hilt_PartEditText, ValidationInterface {
             override fun onSuccess(t: Boolean) {
                 super.onSuccess(t)
                 if (!t) {
-                    setLocked(false)
+                    isLocked = false
                 }
                 if (part != null) {
-                    setDetailsEnabled(true)
+                    detailsEnabled = true
                     fbEditText.setText(part!!.num)
                 }
                 if (onPartChangeListener != null) {
@@ -152,7 +152,7 @@ class PartEditText : Hilt_PartEditText, ValidationInterface {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                setDetailsEnabled(false)
+                detailsEnabled = false
             }
         })
     }
@@ -212,7 +212,7 @@ class PartEditText : Hilt_PartEditText, ValidationInterface {
             part = partRepository.findPartMaybe(fbEditText.getString(), true, false, false, fbEditText.isUPC, true).blockingGet()
         } catch (re: RuntimeException) {
             part = null
-            setDetailsEnabled(false)
+            detailsEnabled = false
             SystemRepository.handleValidationException(context, re, validationResult, fbEditText.label)
             if (validationResult.isValid) {
                 onValidationResultListener?.onValidationSuccess()
@@ -223,7 +223,7 @@ class PartEditText : Hilt_PartEditText, ValidationInterface {
         }
         if (part == null) {
             part = null
-            setDetailsEnabled(false)
+            detailsEnabled = false
             validationResult.isValid = false
             validationResult.message = context.getString(R.string.error_not_found, fbEditText.label)
             onValidationResultListener?.onValidationFailure()

@@ -248,12 +248,12 @@ class TrackingEditPanel : LinearLayout {
             CHECK_BOX -> {
                 val inflater = LayoutInflater.from(rootView.context)
                 val constraintLayout = inflater.inflate(R.layout.tracking_item_checkbox, null) as ConstraintLayout
-                val checkBox: FbCheckBox = constraintLayout.findViewById(R.id.checkbox)
+                val checkBox: FbCheckBox = constraintLayout.findViewById(R.id.checkbox)!!
                 if (trackingItem != null) {
                     checkBox.checked = trackingItem.trackValue
                     checkBox.isEnabled = false
                 }
-                val txtInputLayout: TextView = constraintLayout.findViewById(R.id.txtInputLayout)
+                val txtInputLayout: TextView = constraintLayout.findViewById(R.id.txtInputLayout)!!
                 txtInputLayout.text = partTracking.name
                 txtInputLayout.setOnClickListener { checkBox.isChecked = !checkBox.isChecked }
                 constraintLayout
@@ -274,9 +274,9 @@ class TrackingEditPanel : LinearLayout {
     ): View {
         val inflater = LayoutInflater.from(context)
         val constraintLayout = inflater.inflate(r, null) as ConstraintLayout
-        val txtInputLayout: TextInputLayout = constraintLayout.findViewById(R.id.txtInputLayout)
+        val txtInputLayout: TextInputLayout = constraintLayout.findViewById(R.id.txtInputLayout)!!
         txtInputLayout.hint = partTracking.name
-        val editText: FbEditText = constraintLayout.findViewById(R.id.txtTrackingData)
+        val editText: FbEditText = constraintLayout.findViewById(R.id.txtTrackingData)!!
         editText.setLabel(partTracking.name)
         editText.setGs1Code(partTracking.gs1Code)
         if (trackingItem != null) {
@@ -292,7 +292,7 @@ class TrackingEditPanel : LinearLayout {
             val partTracking = trackingView.tag as PartTracking
             when (partTracking.trackingType) {
                 TEXT, MONEY, QUANTITY, COUNT -> {
-                    val textInputLayout: TextInputLayout = trackingView.findViewById(R.id.txtInputLayout)
+                    val textInputLayout: TextInputLayout = trackingView.findViewById(R.id.txtInputLayout)!!
                     val editText = textInputLayout.editText as FbEditText
                     if (!editText.isDataValid(false)) {
                         return false
@@ -316,12 +316,13 @@ class TrackingEditPanel : LinearLayout {
                         break
                     }
                 }
+                else -> {}
             }
         }
         return true
     }
 
-    fun getTracking(): Tracking {
+    val tracking: Tracking get() {
         val trackingItemList: MutableList<TrackingItem> = ArrayList()
         for (trackingView in trackingViewList) {
             val trackingItem = TrackingItem()
@@ -331,7 +332,7 @@ class TrackingEditPanel : LinearLayout {
             when (partTracking.trackingType) {
                 TEXT, MONEY, QUANTITY, COUNT -> {
                     val editText = trackingView.findViewById<FbEditText>(R.id.txtTrackingData)
-                    trackingItem.trackValue = Objects.requireNonNull(editText.text).toString()
+                    trackingItem.trackValue = Objects.requireNonNull(editText!!.text).toString()
                 }
                 DATE, DATE_EXPIRE -> {
                     val datePicker = trackingView as FbDatePicker
@@ -339,16 +340,17 @@ class TrackingEditPanel : LinearLayout {
                 }
                 SERIAL_NUM -> {
                     if (trackingView is AddSerialNumberSelector) {
-                        trackingItem.serialBoxList = trackingView.serialBoxList
+                        trackingItem.serialBoxList = trackingView.getSerialBoxList()
                     }
                     if (trackingView is SerialNumberListPanel) {
                         trackingItem.serialBoxList = trackingView.serialBoxList
                     }
                 }
                 CHECK_BOX -> {
-                    val checkBox: FbCheckBox = trackingView.findViewById(R.id.checkbox)
+                    val checkBox: FbCheckBox = trackingView.findViewById(R.id.checkbox)!!
                     trackingItem.trackValue = Objects.requireNonNull(checkBox.checked)
                 }
+                else -> {}
             }
         }
         val tracking = Tracking()
@@ -375,7 +377,7 @@ class TrackingEditPanel : LinearLayout {
                     continue
                 }
                 if (v is ConstraintLayout) {
-                    val txtInputLayout: TextInputLayout = v.findViewById(R.id.txtInputLayout)
+                    val txtInputLayout: TextInputLayout = v.findViewById(R.id.txtInputLayout)!!
                     val editText = txtInputLayout.editText as FbEditText
                     validationFields.add(editText)
                     continue

@@ -63,7 +63,7 @@ class SerialBox : FishbowlObject(), JsonDeserializer<SerialBox> {
 
         @Throws(JsonParseException::class)
         override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): SerialBoxList {
-            val gson = GsonParser.gsonBuilder
+            val gson = GsonParser.getGsonBuilder()
                 .registerTypeAdapter(SerialBox::class.java, SerialBox())
                 .create()
             val jsonObject = json.asJsonObject
@@ -147,7 +147,7 @@ class SerialBox : FishbowlObject(), JsonDeserializer<SerialBox> {
 
     @Throws(JsonParseException::class)
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): SerialBox {
-        val gson = GsonParser.gsonBuilder
+        val gson = GsonParser.getGsonBuilder()
             .registerTypeAdapter(SerialNumber.SerialNumberList::class.java, SerialNumber.SerialNumberList())
             .create()
         val jsonObject = json.asJsonObject

@@ -40,7 +40,7 @@ class GroupTrackingSelectionAdapter
     private var invQtyItemList: MutableList<ListItem>? = ArrayList()
     private var filteredInvQtyList: MutableList<ListItem>? = ArrayList()
     fun interface OnItemClickListener {
-        fun onItemClick(invQty: InvQty?)
+        fun onItemClick(invQty: InvQty)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -56,7 +56,7 @@ class GroupTrackingSelectionAdapter
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val viewType = filteredInvQtyList!![position].type
+        val viewType = filteredInvQtyList!![position].getType()
         if (viewType == 0) {
             val header = holder as HeaderViewHolder
             header.headerTextView.text = (filteredInvQtyList!![position] as HeaderItem).headerTitle
@@ -125,6 +125,7 @@ class GroupTrackingSelectionAdapter
             PartTrackingTypeConst.QUANTITY -> trackingName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_outline_window_24, 0, 0, 0)
             PartTrackingTypeConst.COUNT -> trackingName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pound_sign, 0, 0, 0)
             PartTrackingTypeConst.TEXT -> trackingName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_text_fields_24, 0, 0, 0)
+            else -> {}
         }
         trackingItemRow.addView(trackingName)
         trackingItemRow.addView(trackingValue)
@@ -138,9 +139,9 @@ class GroupTrackingSelectionAdapter
 
         init {
             itemView.setOnClickListener(this)
-            selected = itemView.findViewById(R.id.selectedGroupTracking)
-            availableQtyTextView = itemView.findViewById(R.id.available)
-            trackingGroupList = itemView.findViewById(R.id.trackingGroupList)
+            selected = itemView.findViewById(R.id.selectedGroupTracking)!!
+            availableQtyTextView = itemView.findViewById(R.id.available)!!
+            trackingGroupList = itemView.findViewById(R.id.trackingGroupList)!!
         }
 
         override fun onClick(v: View?) {
@@ -174,7 +175,7 @@ class GroupTrackingSelectionAdapter
     }
 
     override fun getItemViewType(position: Int): Int {
-        return filteredInvQtyList!![position].type
+        return filteredInvQtyList!![position].getType()
     }
 
     override fun getFilter(): Filter {
@@ -186,15 +187,15 @@ class GroupTrackingSelectionAdapter
                 } else {
                     val filteredList = ArrayList<ListItem>()
                     invQtyItemList!!.forEach { item ->
-                        if (item.type == 0) {
+                        if (item.getType() == 0) {
                             val header = item as HeaderItem
                             if (header.headerTitle!!.lowercase(Locale.getDefault()).contains(filterPattern.lowercase(Locale.getDefault()))) {
                                 filteredList.add(header)
                             }
-                        } else if (item.type == 1) {
+                        } else if (item.getType() == 1) {
                             val listItem = item as InvQtyItem
                             if (listItem.currentHeaderItem != null) {
-                                if (filteredList.contains(listItem.currentHeaderItem)) {
+                                if (filteredList.contains(listItem.currentHeaderItem!!)) {
                                     filteredList.add(listItem)
                                 }
                             }

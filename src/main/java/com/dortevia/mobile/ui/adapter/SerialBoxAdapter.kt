@@ -42,6 +42,6 @@ class SerialBoxAdapter : RecyclerView.Adapter<SerialBoxAdapter.ViewHolder>() {
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val serialNum: TextView = itemView.findViewById(R.id.txt_serial_num)
+        val serialNum: TextView = itemView.findViewById(R.id.txt_serial_num)!!
     }
 }

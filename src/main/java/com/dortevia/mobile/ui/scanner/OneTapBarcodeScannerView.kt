@@ -82,7 +82,7 @@ class OneTapBarcodeScannerView : Hilt_OneTapBarcodeScannerView {
     linkedFAB = fab
     fab.setOnClickListener {
       show()
-      hideSoftKeyboard(rootView)
+      rootView.hideSoftKeyboard()
     }
     linkedOneTapDriver = oneTapDriver
   }

@@ -41,7 +41,7 @@ class GroupTrackingSelectorViewModel @Inject constructor() : ViewModel() {
 
     var quantity: MutableLiveData<Quantity> = MutableLiveData(Quantity.ZERO)
 
-    val displayInvQty = pairedWith(_listInvQty, location).map {
+    val displayInvQty = _listInvQty.pairedWith(location).map {
         val location = it.second
         val invQty = it.first
         if (location != null) {
@@ -63,7 +63,7 @@ class GroupTrackingSelectorViewModel @Inject constructor() : ViewModel() {
         }
     }
 
-    fun setSerialBoxItemList(serialBoxItemList: MutableList<SerialBoxItem>) {
+    fun setSerialBoxItemList(serialBoxItemList: List<SerialBoxItem>) {
         _primarySerialBoxItemListLiveData.value = serialBoxItemList.toMutableList()
     }
 
@@ -106,7 +106,7 @@ class GroupTrackingSelectorViewModel @Inject constructor() : ViewModel() {
         _temporarySerialBoxItemListLiveData.value = primarySerialBoxItemListLiveData.value!!.toMutableList()
     }
 
-    fun setTemporaryList(serialBoxItemList: MutableList<SerialBoxItem>?) {
+    fun setTemporaryList(serialBoxItemList: List<SerialBoxItem>?) {
         _temporarySerialBoxItemListLiveData.value = serialBoxItemList?.toMutableList()
     }
 

@@ -9,7 +9,7 @@ class FbImageButton(context: Context, attrs: AttributeSet? = null) : AppCompatIm
     init {
         isLongClickable = true
         setOnLongClickListener {
-            toastShort(context, it.contentDescription)
+            context.toastShort(it.contentDescription)
             true
         }
     }
