@@ -232,7 +232,7 @@ class GroupTrackingSelector : LinearLayout {
         }
     }
 
-    val tracking: Tracking? get() {
+    fun getTracking(): Tracking? {
         if (viewModel.selectedInvQty.value != null) {
             if (viewModel.selectedInvQty.value!!.tracking!!.trackingItemList != null) {
                 val trackingCopy = Tracking()

@@ -322,7 +322,7 @@ class TrackingEditPanel : LinearLayout {
         return true
     }
 
-    val tracking: Tracking get() {
+    fun getTracking(): Tracking {
         val trackingItemList: MutableList<TrackingItem> = ArrayList()
         for (trackingView in trackingViewList) {
             val trackingItem = TrackingItem()

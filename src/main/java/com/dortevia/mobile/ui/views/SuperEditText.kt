@@ -37,7 +37,7 @@ open class SuperEditText : ConstraintLayout, OneTapScannerTarget {
 
     fun getLowerLabel(): TextView = binding.textLowerLabel
 
-    val fbEditText: FbEditText get() = binding.textInput
+    fun getFbEditText(): FbEditText = binding.textInput
 
     fun getChevron(): ImageButton = binding.textChevron
 
@@ -206,11 +206,11 @@ open class SuperEditText : ConstraintLayout, OneTapScannerTarget {
         val grey = ResourcesCompat.getColor(resources, R.color.icon_grey, null)
         if (icon != null) {
             icon.setTint(grey)
-            fbEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
+            getFbEditText().setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
         }
     }
 
     override fun untarget() {
-        fbEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        getFbEditText().setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
 }
