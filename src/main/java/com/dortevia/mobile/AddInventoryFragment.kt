@@ -513,7 +513,7 @@ class AddInventoryFragment : Hilt_AddInventoryFragment() {
 
     companion object {
         private const val KEY_PART = "key_part"
-        fun newInstance(): AddInventoryFragment = AddInventoryFragment()
+        @JvmStatic fun newInstance(): AddInventoryFragment = AddInventoryFragment()
     }
 
     private val isQtyAdjustAllowed: Boolean by lazy {

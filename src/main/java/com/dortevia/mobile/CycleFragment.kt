@@ -649,7 +649,7 @@ class CycleFragment : Hilt_CycleFragment() {
     companion object {
         private val KEY_PART = "key_part"
 
-        fun newInstance(): CycleFragment {
+        @JvmStatic fun newInstance(): CycleFragment {
             return CycleFragment()
         }
     }

@@ -608,7 +608,7 @@ class ScrapFragment : Hilt_ScrapFragment() {
     companion object {
         private const val KEY_PART = "key_part"
 
-        fun newInstance(): ScrapFragment {
+        @JvmStatic fun newInstance(): ScrapFragment {
             return ScrapFragment()
         }
     }

@@ -42,12 +42,12 @@ public class FbEditText extends Hilt_FbEditText implements LifecycleListener, Va
     private boolean focusOnError;
     private CompositeDisposable compositeDisposable;
     private FbEditTextListener listener;
-    private boolean scanMode;
-    private KeyListener keyListener;
-    private boolean cursorVisible;
-    private boolean longClickable;
-    private boolean clickable;
-    private boolean selectable;
+    protected boolean scanMode;
+    protected KeyListener keyListener;
+    protected boolean cursorVisible;
+    protected boolean longClickable;
+    protected boolean clickable;
+    protected boolean selectable;
     private boolean isUPC;
     private boolean useTextInputLayoutError;
 

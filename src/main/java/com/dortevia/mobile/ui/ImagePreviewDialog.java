@@ -82,7 +82,7 @@ public class ImagePreviewDialog extends FbDialogFragment {
                 binding.cropImageView.flipImageVertically();
 
             if (menuItem.getItemId() == R.id.crop_image_menu_crop)
-                binding.cropImageView.getCroppedImageAsync();
+                binding.cropImageView.croppedImageAsync(android.graphics.Bitmap.CompressFormat.JPEG, 90, 0, 0, com.canhub.cropper.CropImageView.RequestSizeOptions.NONE, null);
 
             return false;
         });

@@ -22,6 +22,7 @@ import com.dortevia.mobile.objects.tracking.PartTrackingTypeConst;
 import com.dortevia.mobile.objects.tracking.SerialBox;
 import com.dortevia.mobile.objects.tracking.SerialNumber;
 import com.dortevia.mobile.objects.tracking.TrackingItem;
+import com.dortevia.mobile.ui.rowdata.RowData;
 import com.dortevia.mobile.ui.rowdata.SerialNumberRowData;
 import com.dortevia.mobile.ui.validation.ValidationInterface;
 import com.dortevia.mobile.ui.validation.ValidationResult;

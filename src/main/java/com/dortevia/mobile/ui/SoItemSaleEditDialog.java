@@ -412,7 +412,7 @@ public class SoItemSaleEditDialog extends Hilt_SoItemSaleEditDialog {
                     if (!Util.isUs(getContext())) {
                         if (kitItem.getType() == KitItem.Type.TAX_RATE) {
                             TaxRateAdapter taxRateAdapter = soItemPageAdapter.getSoItemDetailsFragment().getTaxRateAdapter();
-                            item.setTaxRate(taxRateAdapter.getItem(taxRateAdapter.getIndex("None")));
+                            item.setTaxRate((TaxRate) taxRateAdapter.getItem(taxRateAdapter.getIndex("None")));
                         } else {
                             item.setTaxRate(soItemPageAdapter.getSoItemDetailsFragment().getCboTaxRate());
                         }

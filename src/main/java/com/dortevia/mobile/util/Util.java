@@ -576,6 +576,19 @@ public class Util {
                 .show();
     }
 
+    /** A confirmation with one button: the listener gets {@link DialogInterface#BUTTON_POSITIVE}. */
+    public static AlertDialog showConfirmDialog(Context context, String title, String message, int positiveId,
+                                               DialogInterface.OnClickListener listener) {
+        if (context == null) {
+            return null;
+        }
+        return new MaterialAlertDialogBuilder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveId, listener)
+                .show();
+    }
+
     /**
      * Asks for a confirmation with a third (neutral) choice; the listener also gets
      * {@link DialogInterface#BUTTON_NEUTRAL}.

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.widget.ActionMenuView;
+
 import com.dortevia.mobile.databinding.ComponentAddressCardBinding;
 import com.dortevia.mobile.objects.ship_labels.shippo.shipment.ShippoAddress;
 import com.dortevia.mobile.util.Util;
@@ -16,6 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public class ShippoAddressCardComponent extends MaterialCardView {
     private ComponentAddressCardBinding binding;
+    private ShippoAddress address;
 
     public ShippoAddressCardComponent(Context context) {
         super(context);
@@ -37,7 +40,23 @@ public class ShippoAddressCardComponent extends MaterialCardView {
         binding.actionMenu.setVisibility(GONE);
     }
 
+    public ShippoAddress getAddress() {
+        return address;
+    }
+
+    /** The menu of the card's action button; shown once a screen asks for it. */
+    public ActionMenuView getActionMenu() {
+        binding.actionMenu.setVisibility(VISIBLE);
+        return binding.actionMenu;
+    }
+
+    /** Shows an edited address under the same title. */
+    public void setAddress(ShippoAddress address, boolean edited) {
+        setAddress(binding.lblTitle.getText().toString(), address);
+    }
+
     public void setAddress(String title, ShippoAddress address) {
+        this.address = address;
         binding.lblTitle.setText(title);
         if (address == null) {
             binding.lblToName.setText("");

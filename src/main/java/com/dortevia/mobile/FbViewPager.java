@@ -10,11 +10,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-public class PartViewPager extends FragmentStateAdapter {
+public class FbViewPager extends FragmentStateAdapter {
 
     private final List<Pair<String, Fragment>> fragmentPairList;
 
-    public PartViewPager(@NonNull List<Pair<String, Fragment>> fragmentPairList, @NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
+    public FbViewPager(@NonNull List<Pair<String, Fragment>> fragmentPairList, @NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         this.fragmentPairList = fragmentPairList;
     }
