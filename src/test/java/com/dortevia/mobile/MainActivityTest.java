@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dortevia.mobile.application.FbGoApplication;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.mlkit.common.internal.MlKitInitProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,9 @@ public class MainActivityTest {
     @Test
     public void theAppStartsAtTheLoginScreen() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof FbGoApplication);
+        // Robolectric creates no content provider by itself: start the ones the manifest declares
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dortevia.mobile.firebaseinitprovider");
+        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dortevia.mobile.mlkitinitprovider");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
