@@ -53,7 +53,7 @@ public class DepositAccountComponent extends Hilt_DepositAccountComponent {
     }
 
     private void init() {
-        binding = TextViewToListComponentBinding.bind(inflate(getContext(), R.layout.text_view_to_list_component, this));
+        binding = TextViewToListComponentBinding.inflate(android.view.LayoutInflater.from(getContext()), this, true);
 
         binding.layoutTxtValue.setHint(R.string.label_deposit_account);
         //Disable keyboard

@@ -67,7 +67,7 @@ public class PaymentMethodComponent extends Hilt_PaymentMethodComponent {
     }
 
     private void init() {
-        binding = TextViewToListComponentBinding.bind(inflate(getContext(), R.layout.text_view_to_list_component, this));
+        binding = TextViewToListComponentBinding.inflate(android.view.LayoutInflater.from(getContext()), this, true);
 
         binding.layoutTxtValue.setHint(R.string.label_payment_method);
         // The value is picked from the list, not typed
