@@ -38,6 +38,9 @@ public class MainActivityTest {
         assertEquals("admin", text(activity, R.id.txtUsername));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtServer).getVisibility());
         assertEquals("", text(activity, R.id.txtPassword));
+        System.out.println("First screen: login (server \"" + text(activity, R.id.txtServer) + "\", port "
+                + text(activity, R.id.txtPort) + ", web port " + text(activity, R.id.txtWebPort) + ", user \""
+                + text(activity, R.id.txtUsername) + "\", password \"" + text(activity, R.id.txtPassword) + "\")");
     }
 
     private static String text(MainActivity activity, int id) {
