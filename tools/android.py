@@ -20,7 +20,7 @@ def merge_jar(jar, classes):
             z.extract(n, classes)
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<macro\s+name="[^"]+">[^<]*</macro>', '', text)
     text = re.sub(r'<dimen\s+name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
@@ -55,7 +55,7 @@ def fix_res(res):
         for _ in range(5):
             text = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), text)
         if '/values' in f:
-            text = fix_values(text, macros)
+            text = fix_values(text)
         else:
             text = text.replace('"@id/', '"@+id/')
             text = re.sub(r'\s(?:android|app):lStar="[^"]*"', '', text)
