@@ -1,0 +1,158 @@
+package com.dortevia.mobile;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortevia.fishbowlstub.Db;
+import com.dortevia.fishbowlstub.FishbowlServer;
+import com.dortevia.mobile.ui.MainMenuFragment;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.mlkit.common.internal.MlKitInitProvider;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app from MainActivity against the replacement Fishbowl server, which starts once for all tests on a free
+ * port with a database of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static FishbowlServer server;
+
+    protected MainActivity main;
+
+    protected static FishbowlServer server() throws Exception {
+        if (server == null) {
+            server = FishbowlServer.start(0, Db.create("localhost:3306", "fbtest_" + ProcessHandle.current().pid(),
+                    "fishbowl", "fishbowl"));
+        }
+        return server;
+    }
+
+    /** Rows of a query on the server's database. */
+    protected static List<Map<String, Object>> sql(String query, Object... params) throws Exception {
+        return server().db().inTransaction(tx -> tx.rows(query, params));
+    }
+
+    /** Runs statements on the server's database. */
+    protected static void exec(String... statements) throws Exception {
+        server().db().inTransaction(tx -> {
+            for (String statement : statements) tx.update(statement);
+            return null;
+        });
+    }
+
+    /** Starts the app at its login screen. */
+    protected MainActivity start() {
+        // Robolectric creates no content provider by itself: start the ones the manifest declares
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dortevia.mobile.firebaseinitprovider");
+        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dortevia.mobile.mlkitinitprovider");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Types the server, web port, user and password into the login screen and taps log in. */
+    protected void typeLogin(String user, String password) throws Exception {
+        type(main, R.id.txtServer, "localhost");
+        type(main, R.id.txtWebPort, String.valueOf(server().port()));
+        type(main, R.id.txtUsername, user);
+        type(main, R.id.txtPassword, password);
+        click(main, R.id.btnLogin);
+    }
+
+    /** Starts the app and logs in as admin, through to the main menu. */
+    protected MainActivity login() throws Exception {
+        start();
+        typeLogin("admin", "admin");
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer) instanceof MainMenuFragment);
+        settle();
+        return main;
+    }
+
+    /** Hands MainActivity a module's action, as its tile does, and starts the activity it asks for. */
+    protected Activity open(FlowListener.Action action) {
+        main.onFlowChanged(action);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertTrue("no activity started for " + action, intent != null);
+        return startActivity(intent);
+    }
+
+    /** Builds the activity an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected Activity startActivity(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        type(activity.findViewById(id), text);
+    }
+
+    protected static void type(View view, String text) {
+        TextView field = (TextView) view;
+        field.requestFocus();
+        field.setText(text);
+        settle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        settle();
+    }
+
+    /** The message of the dialog shown last, or null. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Runs the main looper and lets background work go on until the condition holds (at most 20 s). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            step();
+        }
+    }
+
+    /** Lets the main looper and background work run until the screen settles. */
+    protected static void settle() {
+        for (int i = 0; i < 10; i++) step();
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(30);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.dortevia.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortevia.mobile.database.GoDatabase;
+import com.dortevia.mobile.fishbowl.FishbowlSettings;
+import com.dortevia.mobile.fishbowl.FishbowlSettings.FishbowlPref;
+import com.dortevia.mobile.objects.setup.Location;
+import com.dortevia.mobile.settings.GeneralSettingsActivity;
+import com.dortevia.mobile.ui.MainMenuFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Logging in through to the main menu, the menu, logging out, the silent re-login, settings and About. */
+public class LoginTest extends AppTest {
+
+    private Fragment screen() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer);
+    }
+
+    @Test
+    public void aWrongPasswordKeepsTheLoginScreenAndTheRightOneBuildsTheCache() throws Exception {
+        start();
+        typeLogin("admin", "wrong");
+        waitFor(() -> dialogMessage() != null);
+        assertEquals("Invalid user name or password.", dialogMessage());
+        assertTrue(screen() instanceof LoginFragment);
+
+        click(main, R.id.chkRemember);
+        type(main, R.id.txtPassword, "admin");
+        click(main, R.id.btnLogin);
+        waitFor(() -> screen() instanceof MainMenuFragment);
+        GoDatabase db = GoDatabase.getDatabase(main);
+        assertTrue(db.getLocationDao().findAll().stream().anyMatch(l -> "Stock 100".equals(l.getName())));
+        assertFalse(db.getUomDao().findAllActive().isEmpty());
+        assertFalse(db.getCountryDao().findAll().isEmpty());
+
+        // remembered: the next login screen logs in by itself
+        main.onFlowChanged(FlowListener.Action.LOGIN_WIDGET);
+        settle();
+        waitFor(() -> screen() instanceof MainMenuFragment);
+        assertEquals("admin", FishbowlSettings.getString(main, FishbowlPref.KEY_USER));
+    }
+
+    @Test
+    public void thePartialLicenceOpensOnlyPartAndTheMenuKeepsItsLayout() throws Exception {
+        login();
+        assertEquals("Move", tile("Move").getText().toString());
+        click(tile("Move"));
+        assertEquals(main.getString(R.string.error_module_permission), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        click(tile("Part"));
+        Intent part = shadowOf(main).getNextStartedActivity();
+        assertEquals(FbModuleActivity.class.getName(), part.getComponent().getClassName());
+        assertEquals(R.xml.nav_graph_part, part.getIntExtra(FbModuleActivity.KEY_NAV_GRAPH, 0));
+
+        // a widget tile's intent meets the same check
+        main.onNewIntent(new Intent(FlowListener.Action.LAUNCH_PICK.toString()));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        // long press: edit mode; hide Move, two columns, done
+        assertTrue(((View) tile("Move").getParent()).performLongClick());
+        settle();
+        click(((View) tile("Move").getParent()).findViewById(R.id.btnVisibility));
+        shadowOf(main).clickMenuItem(R.id.col_2);
+        shadowOf(main).clickMenuItem(R.id.menu_done);
+        settle();
+        assertEquals(2, FishbowlSettings.getInt(main, FishbowlPref.KEY_MENU_COLUMNS));
+        waitFor(() -> GoDatabase.getDatabase(main).getMainMenuItemDao().findAll().stream()
+                .anyMatch(item -> "Move".equals(item.getModuleName()) && !item.isActive()));
+    }
+
+    @Test
+    public void logOutEndsTheToken() throws Exception {
+        login();
+        String token = main.fishbowlConnection.getSession().getTicket().getKey();
+        shadowOf(main).clickMenuItem(R.id.action_logout);
+        waitFor(() -> screen() instanceof LoginFragment && main.fishbowlConnection.getSession() == null);
+        waitFor(() -> status(token) == 401);
+    }
+
+    @Test
+    public void anEndedTokenLogsInAgainSilentlyAndRetries() throws Exception {
+        login();
+        String token = main.fishbowlConnection.getSession().getTicket().getKey();
+        assertEquals(200, status(token));
+        assertEquals(401, status(token));
+        main.onFlowChanged(FlowListener.Action.LOGIN_SUCCESS);
+        waitFor(() -> screen() instanceof MainMenuFragment && !token.equals(main.fishbowlConnection.getSession().getTicket().getKey()));
+        assertEquals(null, dialogMessage());
+    }
+
+    @Test
+    public void settingsAreKeptAndClearingTheCacheEmptiesItsTables() throws Exception {
+        GeneralSettingsActivity settings = (GeneralSettingsActivity) startActivity(new Intent(login(), GeneralSettingsActivity.class));
+        assertNotEquals(null, settings.findViewById(androidx.preference.R.id.recycler_view));
+        GoDatabase db = GoDatabase.getDatabase(main);
+        Location stale = new Location();
+        stale.setId(999);
+        stale.setName("Stale");
+        db.getLocationDao().insert(stale);
+        main.onFlowChanged(FlowListener.Action.LOGIN_SUCCESS);
+        waitFor(() -> db.getLocationDao().findAll().stream().noneMatch(l -> "Stale".equals(l.getName())));
+        waitFor(() -> !db.getLocationDao().findAll().isEmpty());
+    }
+
+    @Test
+    public void aboutShowsTheAppAndServerVersions() throws Exception {
+        login();
+        shadowOf(main).clickMenuItem(R.id.action_about);
+        settle();
+        AboutDialogFragment about = (AboutDialogFragment) main.getSupportFragmentManager().findFragmentByTag(AboutDialogFragment.TAG);
+        TextView server = about.requireView().findViewById(R.id.lblServerVersion);
+        assertTrue(server.getText().toString().contains("20.5.1"));
+        TextView app = about.requireView().findViewById(R.id.lblAppVersion);
+        assertTrue(app.getText().toString().contains("6.7.0"));
+    }
+
+    /** The menu tile whose label is the text. */
+    private TextView tile(String label) {
+        RecyclerView list = main.findViewById(R.id.listItems);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.txtMenu);
+            if (text != null && label.contentEquals(text.getText())) return text;
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    /** The HTTP status of a logout with the token (200 ends it; 401: it had ended). */
+    private static int status(String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + server().port() + "/api/logout").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        return connection.getResponseCode();
+    }
+}
