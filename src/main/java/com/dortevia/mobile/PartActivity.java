@@ -21,16 +21,24 @@ import com.google.zxing.Result;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * An activity for managing and adding FB Parts.
  *
  */
-public class PartActivity extends FbModuleActivity implements FlowListener {
+@AndroidEntryPoint
+public class PartActivity extends Hilt_PartActivity implements FlowListener {
 
     private static final String FRAG_VIEW = "frag_part";
 
     private static final String KEY_ALL_TRACKING_LIST = "allTrackingList";
     private static final String SAVED_STATE = "saved_state";
+
+    @Inject PartRepository partRepository;
+    @Inject PartTrackingRepository partTrackingRepository;
 
     private FlowListener.Action currentState = FlowListener.Action.LOAD_SEARCH;
     private PartViewFragment fragPartView;
@@ -56,7 +64,7 @@ public class PartActivity extends FbModuleActivity implements FlowListener {
                 allTrackingList = (ArrayList<PartTracking>) savedInstanceState.getSerializable(KEY_ALL_TRACKING_LIST);
             }
         } else {
-            new PartTrackingRepository(getApplicationContext(), getCompositeDisposable()).getAllPartTracking(false, new FbSingleDisposableObserver<List<PartTracking>>(this, getSupportFragmentManager()) {
+            partTrackingRepository.getAllPartTracking(false, new FbSingleDisposableObserver<List<PartTracking>>(this, getSupportFragmentManager()) {
                 @Override
                 public void onSuccess(List<PartTracking> partTrackingList) {
                     super.onSuccess(partTrackingList);
@@ -184,8 +192,7 @@ public class PartActivity extends FbModuleActivity implements FlowListener {
             fragPartAdd = PartAddFragment.newInstance();
         }
 
-        PartRepository partRepository = new PartRepository(this, getCompositeDisposable());
-        partRepository.savePart(fragPartAdd.getPart(), fragPartAdd.getTrackingList(), allTrackingList, new FbDisposableCompletableObserver(this, getSupportFragmentManager()) {
+        partRepository.savePart(fragPartAdd.getPart(), null, null, fragPartAdd.getTrackingList(), allTrackingList, new FbDisposableCompletableObserver(this, getSupportFragmentManager()) {
             @Override
             public void onComplete() {
                 super.onComplete();

@@ -57,11 +57,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * A fragment containing a part form UI.
  *
  */
-public class PartAddFragment extends FbModuleFragment {
+@AndroidEntryPoint
+public class PartAddFragment extends Hilt_PartAddFragment {
 
     private static final String KEY_PART = "part";
     private static final String KEY_IMAGE_FILE_PATH = "imageFilePath";
@@ -79,9 +84,12 @@ public class PartAddFragment extends FbModuleFragment {
     Part part;
     private String imageFilePath;
     private String encodedImage;
-    private List<String> trackingList = new ArrayList<>();
+    private List<PartTracking> trackingList = new ArrayList<>();
     private List<PartTracking> allPartTrackingList = new ArrayList<>();
-    private PartTrackingRepository partTrackingRepository;
+    @Inject FishbowlConnection fishbowlConnection;
+    @Inject PartRepository partRepository;
+    @Inject PartTrackingRepository partTrackingRepository;
+    @Inject UomRepository uomRepository;
 
     PartViewModel viewModel;
 
@@ -93,7 +101,7 @@ public class PartAddFragment extends FbModuleFragment {
         return part;
     }
 
-    public List<String> getTrackingList() {
+    public List<PartTracking> getTrackingList() {
         return trackingList;
     }
 
@@ -107,7 +115,6 @@ public class PartAddFragment extends FbModuleFragment {
                 new SavedStateViewModelFactory(requireActivity().getApplication(), requireActivity(), null));
         viewModel = owner.get(PartViewModel.class);
 
-        partTrackingRepository = new PartTrackingRepository(getContext(), getCompositeDisposable());
         partTrackingRepository.getAllPartTracking(false, new FbSingleDisposableObserver<List<PartTracking>>(getContext()) {
             @Override
             public void onSuccess(List<PartTracking> partTrackingList) {
@@ -138,7 +145,7 @@ public class PartAddFragment extends FbModuleFragment {
             }
 
             if (savedInstanceState.containsKey(KEY_TRACKING)) {
-                trackingList = (ArrayList<String>) savedInstanceState.getSerializable(KEY_TRACKING);
+                trackingList = (ArrayList<PartTracking>) savedInstanceState.getSerializable(KEY_TRACKING);
             }
         }
 
@@ -183,8 +190,7 @@ public class PartAddFragment extends FbModuleFragment {
             }
         });
 
-        SpinnerUomArrayAdapter uomAdapter = new SpinnerUomArrayAdapter(getContext(), new UomRepository(getContext(),
-                getCompositeDisposable()).findAllActive(), true);
+        SpinnerUomArrayAdapter uomAdapter = new SpinnerUomArrayAdapter(getContext(), uomRepository.findAllActive(), true);
         binding.spinnerUom.setAdapter(uomAdapter);
 
         binding.imagePicker.setOnClickListener(v -> {
@@ -225,7 +231,6 @@ public class PartAddFragment extends FbModuleFragment {
                 if (pnlTracking.getChildAt(i) instanceof CheckBox) {
                     CheckBox checkBox = (CheckBox) pnlTracking.getChildAt(i);
                     if (checkBox.isChecked()) {
-                        String textValue = checkBox.getText().toString();
                         PartTracking partTracking = (PartTracking) checkBox.getTag();
                         if (partTracking != null) {
                             if (partTracking.getTrackingType() == PartTrackingTypeConst.SERIAL_NUM) {
@@ -237,14 +242,13 @@ public class PartAddFragment extends FbModuleFragment {
                                 }
                             }
                         }
-                        trackingList.add(textValue);
+                        trackingList.add(partTracking);
                     }
                 }
             }
 
             // save and update PartViewModel
-            PartRepository partRepository = new PartRepository(getContext(), getCompositeDisposable());
-            partRepository.savePart(part, trackingList, allPartTrackingList,
+            partRepository.savePart(part, null, null, trackingList, allPartTrackingList,
                     new PartSaveObserver(this, getContext(), getParentFragmentManager()));
         });
 
@@ -292,7 +296,7 @@ public class PartAddFragment extends FbModuleFragment {
         outState.putInt(KEY_UOM, binding.spinnerUom.getSelectedItemPosition());
 
         if (allPartTrackingList != null) {
-            outState.putSerializable(KEY_TRACKING, (ArrayList<String>) trackingList);
+            outState.putSerializable(KEY_TRACKING, (ArrayList<PartTracking>) trackingList);
         }
 
         outState.putBoolean(KEY_CHK_CREATE_PRODUCT, binding.chkCreateProduct.isSelected());
@@ -447,7 +451,7 @@ public class PartAddFragment extends FbModuleFragment {
 
             PartGetResponse partGetResponse = null;
             try {
-                partGetResponse = (PartGetResponse) FishbowlConnection.processRequest(getContext(), fbiJson, PartGetResponse.class);
+                partGetResponse = (PartGetResponse) fishbowlConnection.processRequest(fbiJson, PartGetResponse.class);
             } catch (FishbowlException fe) {
                 return new AsyncTaskResult<>(fe);
             }

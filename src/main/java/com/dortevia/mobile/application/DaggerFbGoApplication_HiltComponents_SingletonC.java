@@ -60,6 +60,10 @@ import com.dortevia.mobile.PackItemEditFragment;
 import com.dortevia.mobile.PackItemEditFragment_MembersInjector;
 import com.dortevia.mobile.PackItemListFragment;
 import com.dortevia.mobile.PackItemListFragment_MembersInjector;
+import com.dortevia.mobile.PartActivity;
+import com.dortevia.mobile.PartActivity_MembersInjector;
+import com.dortevia.mobile.PartAddFragment;
+import com.dortevia.mobile.PartAddFragment_MembersInjector;
 import com.dortevia.mobile.PartEditFragment;
 import com.dortevia.mobile.PartEditFragment_MembersInjector;
 import com.dortevia.mobile.PartInventoryAtLocationFragment;
@@ -208,6 +212,8 @@ import com.dortevia.mobile.ui.CustomerEditText;
 import com.dortevia.mobile.ui.CustomerEditText_MembersInjector;
 import com.dortevia.mobile.ui.FbEditText;
 import com.dortevia.mobile.ui.GroupTrackingSelector;
+import com.dortevia.mobile.ui.ImageActivity;
+import com.dortevia.mobile.ui.ImageActivity_MembersInjector;
 import com.dortevia.mobile.ui.LocationEditText;
 import com.dortevia.mobile.ui.LocationEditText_MembersInjector;
 import com.dortevia.mobile.ui.LockedEditText;
@@ -1545,6 +1551,11 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
     }
 
     @Override
+    public void injectPartAddFragment(PartAddFragment partAddFragment) {
+      injectPartAddFragment2(partAddFragment);
+    }
+
+    @Override
     public void injectPartEditFragment(PartEditFragment partEditFragment) {
       injectPartEditFragment2(partEditFragment);
     }
@@ -1914,6 +1925,14 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
       PackItemListFragment_MembersInjector.injectCarrierRepository(instance, singletonC.carrierRepositoryProvider.get());
       PackItemListFragment_MembersInjector.injectSfx(instance, singletonC.provideSoundEffectsProvider.get());
       PackItemListFragment_MembersInjector.injectFbAmplitude(instance, singletonC.provideFbAmplitudeProvider.get());
+      return instance;
+    }
+
+    private PartAddFragment injectPartAddFragment2(PartAddFragment instance) {
+      PartAddFragment_MembersInjector.injectFishbowlConnection(instance, singletonC.fishbowlConnectionProvider.get());
+      PartAddFragment_MembersInjector.injectPartRepository(instance, singletonC.partRepositoryProvider.get());
+      PartAddFragment_MembersInjector.injectPartTrackingRepository(instance, singletonC.partTrackingRepositoryProvider.get());
+      PartAddFragment_MembersInjector.injectUomRepository(instance, singletonC.uomRepositoryProvider.get());
       return instance;
     }
 
@@ -2288,6 +2307,11 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
     }
 
     @Override
+    public void injectPartActivity(PartActivity partActivity) {
+      injectPartActivity2(partActivity);
+    }
+
+    @Override
     public void injectPickActivity(PickActivity pickActivity) {
       injectPickActivity2(pickActivity);
     }
@@ -2310,6 +2334,11 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
     @Override
     public void injectGeneralSettingsActivity(
         GeneralSettingsActivity generalSettingsActivity) {
+    }
+
+    @Override
+    public void injectImageActivity(ImageActivity imageActivity) {
+      injectImageActivity2(imageActivity);
     }
 
     private DeliveryActivity injectDeliveryActivity2(DeliveryActivity instance) {
@@ -2337,6 +2366,13 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
       PackActivity_MembersInjector.injectShipRepository(instance, singletonC.shipRepositoryProvider.get());
       PackActivity_MembersInjector.injectCarrierRepository(instance, singletonC.carrierRepositoryProvider.get());
       PackActivity_MembersInjector.injectFbAmplitude(instance, singletonC.provideFbAmplitudeProvider.get());
+      return instance;
+    }
+
+    private PartActivity injectPartActivity2(PartActivity instance) {
+      FbModuleActivity_MembersInjector.injectFishbowlConnection(instance, singletonC.fishbowlConnectionProvider.get());
+      PartActivity_MembersInjector.injectPartRepository(instance, singletonC.partRepositoryProvider.get());
+      PartActivity_MembersInjector.injectPartTrackingRepository(instance, singletonC.partTrackingRepositoryProvider.get());
       return instance;
     }
 
@@ -2368,6 +2404,12 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
     private WorkOrderActivity injectWorkOrderActivity2(WorkOrderActivity instance) {
       FbModuleActivity_MembersInjector.injectFishbowlConnection(instance, singletonC.fishbowlConnectionProvider.get());
       WorkOrderActivity_MembersInjector.injectWorkOrderRepository(instance, singletonC.workOrderRepositoryProvider.get());
+      return instance;
+    }
+
+    private ImageActivity injectImageActivity2(ImageActivity instance) {
+      ImageActivity_MembersInjector.injectFishbowlConnection(instance, singletonC.fishbowlConnectionProvider.get());
+      ImageActivity_MembersInjector.injectPartRepository(instance, singletonC.partRepositoryProvider.get());
       return instance;
     }
   }

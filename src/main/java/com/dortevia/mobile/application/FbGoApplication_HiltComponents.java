@@ -24,6 +24,8 @@ import com.dortevia.mobile.PackActivity_GeneratedInjector;
 import com.dortevia.mobile.PackFragment_GeneratedInjector;
 import com.dortevia.mobile.PackItemEditFragment_GeneratedInjector;
 import com.dortevia.mobile.PackItemListFragment_GeneratedInjector;
+import com.dortevia.mobile.PartActivity_GeneratedInjector;
+import com.dortevia.mobile.PartAddFragment_GeneratedInjector;
 import com.dortevia.mobile.PartEditFragment_GeneratedInjector;
 import com.dortevia.mobile.PartInventoryAtLocationFragment_GeneratedInjector;
 import com.dortevia.mobile.PartLocationGroupTrackingSelectionDialog_GeneratedInjector;
@@ -72,6 +74,7 @@ import com.dortevia.mobile.ui.CardConnectSetupFragment_GeneratedInjector;
 import com.dortevia.mobile.ui.CustomerEditText_GeneratedInjector;
 import com.dortevia.mobile.ui.FbEditText_GeneratedInjector;
 import com.dortevia.mobile.ui.GroupTrackingSelector_GeneratedInjector;
+import com.dortevia.mobile.ui.ImageActivity_GeneratedInjector;
 import com.dortevia.mobile.ui.LocationEditText_GeneratedInjector;
 import com.dortevia.mobile.ui.LockedEditText_GeneratedInjector;
 import com.dortevia.mobile.ui.MainMenuFragment_GeneratedInjector;
@@ -274,6 +277,7 @@ public final class FbGoApplication_HiltComponents {
       PackFragment_GeneratedInjector,
       PackItemEditFragment_GeneratedInjector,
       PackItemListFragment_GeneratedInjector,
+      PartAddFragment_GeneratedInjector,
       PartEditFragment_GeneratedInjector,
       PartInventoryAtLocationFragment_GeneratedInjector,
       PartLocationGroupTrackingSelectionDialog_GeneratedInjector,
@@ -341,11 +345,13 @@ public final class FbGoApplication_HiltComponents {
       FbModuleActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
       PackActivity_GeneratedInjector,
+      PartActivity_GeneratedInjector,
       PickActivity_GeneratedInjector,
       ReceiveActivity_GeneratedInjector,
       SalesOrderActivity_GeneratedInjector,
       WorkOrderActivity_GeneratedInjector,
       GeneralSettingsActivity_GeneratedInjector,
+      ImageActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dortevia.mobile.AddInventoryFragment;
 import com.dortevia.mobile.CycleFragment;
 import com.dortevia.mobile.MoveFragment;
+import com.dortevia.mobile.PartAddFragment;
 import com.dortevia.mobile.PartSearchFragment;
 import com.dortevia.mobile.PickItemEditFragment;
 import com.dortevia.mobile.ReceiveItemEditFragment;
@@ -18,6 +19,7 @@ public enum FragmentTagConst {
     RECEIVE_ITEM_EDIT_FRAGMENT(ReceiveItemEditFragment.class, FishbowlPref.KEY_RECEIVE_ITEM_EDIT_FRAG_HAS_SCANNER_OPEN, true),
     SCRAP_FRAGMENT(ScrapFragment.class, FishbowlPref.KEY_SCRAP_FRAG_HAS_SCANNER_OPEN, true),
     CYCLE_COUNT_FRAGMENT(CycleFragment.class, FishbowlPref.KEY_CYCLE_COUNT_FRAG_HAS_SCANNER_OPEN, true),
+    PART_ADD_FRAGMENT(PartAddFragment.class, FishbowlPref.KEY_PART_ADD_FRAG_HAS_SCANNER_OPEN, true),
     PART_SEARCH_FRAGMENT(PartSearchFragment.class, FishbowlPref.KEY_PART_ADD_FRAG_HAS_SCANNER_OPEN, true);
 
     private final Class<?> fragmentClass;

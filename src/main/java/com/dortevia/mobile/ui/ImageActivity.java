@@ -18,7 +18,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.dortevia.mobile.R;
@@ -35,7 +34,12 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 
-public class ImageActivity extends AppCompatActivity {
+import javax.inject.Inject;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+@AndroidEntryPoint
+public class ImageActivity extends Hilt_ImageActivity {
 
   private static final String TAG = ImageActivity.class.getSimpleName();
 
@@ -46,6 +50,8 @@ public class ImageActivity extends AppCompatActivity {
   public static final String PART_IMAGE_FILE_PATH = "partImageFilePath";
   public static final String PART_SAVE_IMAGE_ACCESS = "saveImageAccess";
 
+  @Inject FishbowlConnection fishbowlConnection;
+  @Inject PartRepository partRepository;
   private CompositeDisposable compositeDisposable;
   private boolean newPart;
   private FbImageView partImageView;
@@ -71,7 +77,7 @@ public class ImageActivity extends AppCompatActivity {
       partNum = savedInstanceState.getString(PART_NUM);
       newPart = savedInstanceState.getBoolean(NEW_PART);
     } else {
-      saveImageAccess = FishbowlConnection.hasAccess(AccessRight.PART_SAVE_PICTURE) &&
+      saveImageAccess = fishbowlConnection.hasAccess(AccessRight.PART_SAVE_PICTURE) &&
           getApplicationContext().getPackageManager()
               .hasSystemFeature(PackageManager.FEATURE_CAMERA);
       imageFilePath = getIntent().getStringExtra(PART_IMAGE);
@@ -174,7 +180,6 @@ public class ImageActivity extends AppCompatActivity {
       final boolean updateProductImage = FishbowlSettings
           .getBoolean(getApplicationContext(), FishbowlSettings.FishbowlPref.KEY_PART_UPDATE_PRODUCT_IMAGE);
 
-      final PartRepository partRepository = new PartRepository(this, compositeDisposable);
       partRepository.savePartImage(partNum, Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0),
           updateProductImage, new FbDisposableCompletableObserver(this, getSupportFragmentManager()) {
             @Override

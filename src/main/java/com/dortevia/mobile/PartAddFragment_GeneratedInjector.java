@@ -1,0 +1,5 @@
+package com.dortevia.mobile;
+
+public interface PartAddFragment_GeneratedInjector {
+  void injectPartAddFragment(PartAddFragment partAddFragment);
+}

@@ -1,0 +1,5 @@
+package com.dortevia.mobile.ui;
+
+public interface ImageActivity_GeneratedInjector {
+  void injectImageActivity(ImageActivity imageActivity);
+}
