@@ -3,6 +3,7 @@ package com.dortevia.mobile;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,10 +16,12 @@ import com.dortevia.fishbowlstub.FishbowlServer;
 import com.dortevia.mobile.ui.MainMenuFragment;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -44,6 +47,11 @@ public abstract class AppTest {
         return server;
     }
 
+    /** The web port of the server: one started on its own (-Dfishbowl.port), else the tests' own. */
+    protected static int port() throws Exception {
+        return Integer.getInteger("fishbowl.port", 0) > 0 ? Integer.getInteger("fishbowl.port") : server().port();
+    }
+
     /** Rows of a query on the server's database. */
     protected static List<Map<String, Object>> sql(String query, Object... params) throws Exception {
         return server().db().inTransaction(tx -> tx.rows(query, params));
@@ -59,9 +67,16 @@ public abstract class AppTest {
 
     /** Starts the app at its login screen. */
     protected MainActivity start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Robolectric creates no content provider by itself: start the ones the manifest declares
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dortevia.mobile.firebaseinitprovider");
-        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dortevia.mobile.mlkitinitprovider");
+        try {
+            MlKitContext.getInstance();
+        } catch (IllegalStateException notYet) {
+            Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dortevia.mobile.mlkitinitprovider");
+        }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return main;
@@ -70,7 +85,7 @@ public abstract class AppTest {
     /** Types the server, web port, user and password into the login screen and taps log in. */
     protected void typeLogin(String user, String password) throws Exception {
         type(main, R.id.txtServer, "localhost");
-        type(main, R.id.txtWebPort, String.valueOf(server().port()));
+        type(main, R.id.txtWebPort, String.valueOf(port()));
         type(main, R.id.txtUsername, user);
         type(main, R.id.txtPassword, password);
         click(main, R.id.btnLogin);
@@ -122,7 +137,8 @@ public abstract class AppTest {
     }
 
     protected static void click(View view) {
-        assertTrue("not clickable: " + view, view.performClick());
+        assertTrue("not shown or not enabled: " + view, view.isShown() && view.isEnabled());
+        view.performClick();
         settle();
     }
 

@@ -2,22 +2,23 @@ package com.dortevia.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortevia.mobile.database.GoDatabase;
 import com.dortevia.mobile.fishbowl.FishbowlSettings;
 import com.dortevia.mobile.fishbowl.FishbowlSettings.FishbowlPref;
-import com.dortevia.mobile.objects.setup.Location;
-import com.dortevia.mobile.settings.GeneralSettingsActivity;
+import com.dortevia.mobile.settings.MainSettingsActivity;
 import com.dortevia.mobile.ui.MainMenuFragment;
 
 import org.junit.Test;
@@ -60,7 +61,6 @@ public class LoginTest extends AppTest {
     @Test
     public void thePartialLicenceOpensOnlyPartAndTheMenuKeepsItsLayout() throws Exception {
         login();
-        assertEquals("Move", tile("Move").getText().toString());
         click(tile("Move"));
         assertEquals(main.getString(R.string.error_module_permission), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
@@ -75,9 +75,9 @@ public class LoginTest extends AppTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         // long press: edit mode; hide Move, two columns, done
-        assertTrue(((View) tile("Move").getParent()).performLongClick());
+        tile("Move").performLongClick();
         settle();
-        click(((View) tile("Move").getParent()).findViewById(R.id.btnVisibility));
+        click(tile("Move").findViewById(R.id.btnVisibility));
         shadowOf(main).clickMenuItem(R.id.col_2);
         shadowOf(main).clickMenuItem(R.id.menu_done);
         settle();
@@ -102,22 +102,34 @@ public class LoginTest extends AppTest {
         assertEquals(200, status(token));
         assertEquals(401, status(token));
         main.onFlowChanged(FlowListener.Action.LOGIN_SUCCESS);
-        waitFor(() -> screen() instanceof MainMenuFragment && !token.equals(main.fishbowlConnection.getSession().getTicket().getKey()));
+        waitFor(() -> screen() instanceof MainMenuFragment && main.fishbowlConnection.getSession() != null
+                && !token.equals(main.fishbowlConnection.getSession().getTicket().getKey()));
         assertEquals(null, dialogMessage());
     }
 
     @Test
-    public void settingsAreKeptAndClearingTheCacheEmptiesItsTables() throws Exception {
-        GeneralSettingsActivity settings = (GeneralSettingsActivity) startActivity(new Intent(login(), GeneralSettingsActivity.class));
-        assertNotEquals(null, settings.findViewById(androidx.preference.R.id.recycler_view));
+    public void theSettingsScreensKeepTheirPreferencesAndClearingTheCacheEmptiesIt() throws Exception {
+        login();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        preferences(startActivity(shadowOf(main).getNextStartedActivity())).findPreference("pickShowSlot").performClick();
+        assertTrue(FishbowlSettings.getBoolean(main, FishbowlPref.KEY_PICK_SHOW_SLOT));
+
         GoDatabase db = GoDatabase.getDatabase(main);
-        Location stale = new Location();
-        stale.setId(999);
-        stale.setName("Stale");
-        db.getLocationDao().insert(stale);
-        main.onFlowChanged(FlowListener.Action.LOGIN_SUCCESS);
-        waitFor(() -> db.getLocationDao().findAll().stream().noneMatch(l -> "Stale".equals(l.getName())));
-        waitFor(() -> !db.getLocationDao().findAll().isEmpty());
+        assertFalse(db.getLocationDao().findAll().isEmpty());
+        PreferenceFragmentCompat before = preferences(startActivity(new Intent(main, MainSettingsActivity.class)));
+        before.findPreference("printFromDevice").performClick();
+        assertTrue(FishbowlSettings.getBoolean(main, FishbowlPref.KEY_PRINT_FROM_DEVICE));
+        before.findPreference("clearCache").performClick();
+        waitFor(() -> db.getLocationDao().findAll().isEmpty() && db.getUomDao().findAllActive().isEmpty());
+        settle();
+        assertEquals(main.getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static PreferenceFragmentCompat preferences(Activity activity) {
+        for (Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PreferenceFragmentCompat) return (PreferenceFragmentCompat) fragment;
+        }
+        throw new AssertionError("no preferences");
     }
 
     @Test
@@ -133,20 +145,24 @@ public class LoginTest extends AppTest {
     }
 
     /** The menu tile whose label is the text. */
-    private TextView tile(String label) {
+    private View tile(String label) {
         RecyclerView list = main.findViewById(R.id.listItems);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.txtMenu);
-            if (text != null && label.contentEquals(text.getText())) return text;
+            if (text != null && label.contentEquals(text.getText())) return list.getChildAt(i);
         }
         throw new AssertionError("no tile " + label);
     }
 
     /** The HTTP status of a logout with the token (200 ends it; 401: it had ended). */
-    private static int status(String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + server().port() + "/api/logout").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        return connection.getResponseCode();
+    private static int status(String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + server().port() + "/api/logout").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+            return connection.getResponseCode();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

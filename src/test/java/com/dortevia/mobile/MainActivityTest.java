@@ -3,33 +3,24 @@ package com.dortevia.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortevia.mobile.application.FbGoApplication;
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.google.mlkit.common.internal.MlKitInitProvider;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
 
     @Test
-    public void theAppStartsAtTheLoginScreen() {
+    public void theAppStartsAtTheLoginScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof FbGoApplication);
-        // Robolectric creates no content provider by itself: start the ones the manifest declares
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dortevia.mobile.firebaseinitprovider");
-        Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dortevia.mobile.mlkitinitprovider");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = start();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer) instanceof LoginFragment);
         assertNotNull(activity.fishbowlConnection);
@@ -41,6 +32,16 @@ public class MainActivityTest {
         System.out.println("First screen: login (server \"" + text(activity, R.id.txtServer) + "\", port "
                 + text(activity, R.id.txtPort) + ", web port " + text(activity, R.id.txtWebPort) + ", user \""
                 + text(activity, R.id.txtUsername) + "\", password \"" + text(activity, R.id.txtPassword) + "\")");
+
+        // the README's start: with -Dfishbowl.port, log in to the server started on its own and show the menu
+        if (Integer.getInteger("fishbowl.port", 0) > 0) {
+            RecyclerView tiles = login().findViewById(R.id.listItems);
+            StringBuilder menu = new StringBuilder();
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                menu.append(i > 0 ? ", " : "").append(((TextView) tiles.getChildAt(i).findViewById(R.id.txtMenu)).getText());
+            }
+            System.out.println("Main menu: " + menu);
+        }
     }
 
     private static String text(MainActivity activity, int id) {

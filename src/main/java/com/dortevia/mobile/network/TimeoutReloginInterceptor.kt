@@ -25,7 +25,8 @@ class TimeoutReloginInterceptor : Interceptor {
             val fishbowl = fishbowlConnection
 
             if (fishbowl != null) {
-                if (fishbowl.relogin()) {
+                // without a session (it is being replaced, e.g. by a relogin) there is nothing to renew
+                if (fishbowl.session != null && fishbowl.relogin()) {
                     Timber.i("Successful with relogin after 401")
                     response = chain.proceed(request)
                 } else {

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
@@ -64,7 +65,8 @@ class SessionRequests {
                     StringBuilder line = new StringBuilder();
                     for (int i = 1; i <= md.getColumnCount(); i++) {
                         Object value = result.getObject(i);
-                        String text = value == null ? "" : value instanceof Boolean ? value.toString() : result.getString(i);
+                        String text = value == null ? "" : value instanceof Boolean ? value.toString()
+                                : value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : result.getString(i);
                         line.append(i > 1 ? "," : "").append('"').append(text.replace("\"", "\"\"")).append('"');
                     }
                     rows.add(line.toString());
