@@ -7,7 +7,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Fbi {
@@ -19,8 +22,61 @@ public class Fbi {
         void handle(Call call, JsonObject rq, JsonObject rs) throws Exception;
     }
 
+    public interface ImportHandler {
+        /** Imports the rows, each a map from the header's column names to the row's values. */
+        void handle(Call call, List<Map<String, String>> rows) throws Exception;
+    }
+
     private final Map<String, String> responseNames = new HashMap<>();
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, ImportHandler> imports = new HashMap<>();
+
+    Fbi() {
+        on("ImportRq", "ImportRs", (call, rq, rs) -> {
+            ImportHandler handler = imports.get(string(rq, "Type"));
+            if (handler == null) throw new FbiException(GENERAL_ERROR, "Unknown import type " + string(rq, "Type"));
+            JsonObject rows = rq.getAsJsonObject("Rows");
+            List<List<String>> lines = new ArrayList<>();
+            for (JsonElement row : list(rows == null ? null : rows.get("Row"))) lines.add(csv(row.getAsString()));
+            List<Map<String, String>> records = new ArrayList<>();
+            for (int i = 1; i < lines.size(); i++) {
+                Map<String, String> record = new LinkedHashMap<>();
+                for (int c = 0; c < lines.get(0).size(); c++) {
+                    record.put(lines.get(0).get(c), c < lines.get(i).size() ? lines.get(i).get(c) : "");
+                }
+                records.add(record);
+            }
+            handler.handle(call, records);
+        });
+    }
+
+    /** Registers the handler of an ImportRq type (e.g. "ImportLocations"). */
+    public void onImport(String type, ImportHandler handler) {
+        imports.put(type, handler);
+    }
+
+    /** The values of a CSV line (quoted values may hold commas and doubled quotes). */
+    static List<String> csv(String line) {
+        List<String> values = new ArrayList<>();
+        StringBuilder value = new StringBuilder();
+        boolean quoted = false;
+        for (int i = 0; i < line.length(); i++) {
+            char c = line.charAt(i);
+            if (c == '"' && quoted && i + 1 < line.length() && line.charAt(i + 1) == '"') {
+                value.append('"');
+                i++;
+            } else if (c == '"') {
+                quoted = !quoted;
+            } else if (c == ',' && !quoted) {
+                values.add(value.toString());
+                value.setLength(0);
+            } else {
+                value.append(c);
+            }
+        }
+        values.add(value.toString());
+        return values;
+    }
 
     /** Registers the handler of a request and the name of its response. */
     public void on(String request, String response, Handler handler) {

@@ -34,6 +34,7 @@ public class FishbowlServer {
         this.db = db;
         SessionRequests.register(fbi, rest);
         SetupRequests.register(fbi, rest);
+        LookupRequests.register(fbi, rest);
         PartRequests.register(fbi, rest);
         InventoryRequests.register(fbi, rest);
         ReceiveRequests.register(fbi, rest);
