@@ -989,3 +989,11 @@ CREATE TABLE woinstruction (
   dateFirstReady DATETIME,
   dateLastFulfilled DATETIME
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Reports sent to the server's printer (PrintReportRq without ReturnPdf); params holds "name = value" lines
+CREATE TABLE printjob (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  moduleName VARCHAR(100) NOT NULL,
+  params TEXT,
+  dateCreated DATETIME NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -14,6 +14,9 @@ class SetupRequests {
             + " FROM location JOIN locationgroup ON locationgroup.id = location.locationGroupId"
             + " LEFT JOIN tag ON tag.locationId = location.id AND tag.typeId = (SELECT id FROM tagtype WHERE name = 'Location')";
 
+    /** The names of the uom types by id (UomTypeConst). */
+    private static final String[] UOM_TYPES = {"", "Count", "Weight", "Length", "Area", "Volume", "Time"};
+
     static void register(Fbi fbi, Rest rest) {
         fbi.on("LocationListRq", "LocationListRs", (call, rq, rs) -> {
             rs.add("Location", locations(call.tx.rows(LOCATION_SQL + " ORDER BY location.id")));
@@ -47,8 +50,7 @@ class SetupRequests {
             JsonArray uoms = new JsonArray();
             JsonArray conversions = new JsonArray();
             for (Map<String, Object> row : call.tx.rows("SELECT * FROM uom ORDER BY id")) {
-                JsonObject uom = Fbi.json(row, "UOMID=id", "Name=name", "Code=code", "Integral=integral",
-                        "Active=activeFlag", "Type=uomType");
+                JsonObject uom = uom(row);
                 JsonArray own = new JsonArray();
                 for (Map<String, Object> conversion : call.tx.rows("SELECT uomconversion.*, uom.code, uom.integral"
                         + " FROM uomconversion JOIN uom ON uom.id = uomconversion.toUomId WHERE fromUomId = ?", row.get("id"))) {
@@ -101,6 +103,13 @@ class SetupRequests {
             }
             rs.add("CountryList", Fbi.wrap("CountryConst", countries));
         });
+    }
+
+    /** A uom row as the app's Uom reads it, its Type the name of its UomTypeConst. */
+    static JsonObject uom(Map<String, Object> row) {
+        JsonObject uom = Fbi.json(row, "UOMID=id", "Name=name", "Code=code", "Integral=integral", "Active=activeFlag");
+        uom.addProperty("Type", UOM_TYPES[((Number) row.get("uomType")).intValue()]);
+        return uom;
     }
 
     static JsonArray locations(List<Map<String, Object>> rows) {
