@@ -181,6 +181,7 @@ CREATE TABLE uomconversion (
   factor DECIMAL(28,9) NOT NULL DEFAULT 1
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- A part's size and weight UOMs default to inches and pounds (uom 7 and 3), as a new Fishbowl part's do
 CREATE TABLE part (
   id INT AUTO_INCREMENT PRIMARY KEY,
   num VARCHAR(70) NOT NULL,
@@ -205,9 +206,9 @@ CREATE TABLE part (
   len DECIMAL(28,9),
   width DECIMAL(28,9),
   height DECIMAL(28,9),
-  sizeUomId INT,
+  sizeUomId INT DEFAULT 7,
   weight DECIMAL(28,9),
-  weightUomId INT,
+  weightUomId INT DEFAULT 3,
   customFields TEXT,
   UNIQUE KEY u_part_num (num)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -267,6 +268,17 @@ CREATE TABLE image (
 CREATE TABLE tablereference (
   tableId INT PRIMARY KEY,
   tableRefName VARCHAR(30) NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Custom field definitions per table (typeName: CustomFieldImpl.Type names); a record keeps its values in its customFields column
+CREATE TABLE customfield (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(41) NOT NULL,
+  tableId INT NOT NULL,
+  typeName VARCHAR(30) NOT NULL DEFAULT 'Text',
+  requiredFlag BOOLEAN NOT NULL DEFAULT FALSE,
+  activeFlag BOOLEAN NOT NULL DEFAULT TRUE,
+  sortOrder INT NOT NULL DEFAULT 0
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE memo (

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dortevia.fishbowlstub.Db;
 import com.dortevia.fishbowlstub.FishbowlServer;
 import com.dortevia.mobile.ui.MainMenuFragment;
@@ -98,6 +100,16 @@ public abstract class AppTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFragmentContainer) instanceof MainMenuFragment);
         settle();
         return main;
+    }
+
+    /** The menu tile whose label is the text. */
+    protected View tile(String label) {
+        RecyclerView list = main.findViewById(R.id.listItems);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.txtMenu);
+            if (text != null && label.contentEquals(text.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no tile " + label);
     }
 
     /** Hands MainActivity a module's action, as its tile does, and starts the activity it asks for. */

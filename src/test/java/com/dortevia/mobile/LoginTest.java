@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortevia.mobile.database.GoDatabase;
 import com.dortevia.mobile.fishbowl.FishbowlSettings;
@@ -142,16 +141,6 @@ public class LoginTest extends AppTest {
         assertTrue(server.getText().toString().contains("20.5.1"));
         TextView app = about.requireView().findViewById(R.id.lblAppVersion);
         assertTrue(app.getText().toString().contains("6.7.0"));
-    }
-
-    /** The menu tile whose label is the text. */
-    private View tile(String label) {
-        RecyclerView list = main.findViewById(R.id.listItems);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.txtMenu);
-            if (text != null && label.contentEquals(text.getText())) return list.getChildAt(i);
-        }
-        throw new AssertionError("no tile " + label);
     }
 
     /** The HTTP status of a logout with the token (200 ends it; 401: it had ended). */

@@ -864,14 +864,22 @@ public class Util {
         if (isEmpty(pdf)) {
             return true;
         }
-        if (!(context instanceof Activity)) {
-            return false;
-        }
         byte[] bytes;
         try {
             bytes = Base64.decode(pdf, Base64.DEFAULT);
         } catch (IllegalArgumentException e) {
             return false;
+        }
+        if (!(context instanceof Activity)) {
+            // no activity to print from: a PDF viewer shows it
+            File file = new File(context.getCacheDir(), "Report_" + formatDateFile(new Date()) + ".pdf");
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(bytes);
+                context.startActivity(getViewPdfIntent(context, file).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return true;
+            } catch (IOException | ActivityNotFoundException e) {
+                return false;
+            }
         }
         PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
         if (printManager == null) {

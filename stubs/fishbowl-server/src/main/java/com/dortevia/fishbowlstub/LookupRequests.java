@@ -1,5 +1,5 @@
 // Stand-in for the Fishbowl server: the look-ups that many screens share (parts, products, customers, on-hand
-// quantities, locations).
+// quantities, locations, vendors, custom field definitions).
 package com.dortevia.fishbowlstub;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,7 @@ class LookupRequests {
     static final int PRODUCT_NOT_FOUND = 2100;
     static final int LOCATION_NOT_FOUND = 2600;
     static final int CUSTOMER_NOT_FOUND = 3000;
+    static final int VENDOR_NOT_FOUND = 3100;
 
     /** A customer with the names of its terms, tax rate, carrier, currency and class, as Customer reads it. */
     static final String CUSTOMER_SQL = "SELECT customer.*, paymentterms.name AS paymentTerms, shipterms.name AS shipTerms,"
@@ -150,6 +151,20 @@ class LookupRequests {
                 customers.add(customer(call, row));
             }
             rs.add("Customer", customers);
+        });
+        fbi.on("VendorGetRq", "VendorGetRs", (call, rq, rs) -> {
+            Map<String, Object> row = call.tx.row("SELECT * FROM vendor WHERE name = ?", Fbi.string(rq, "Name"));
+            if (row == null) throw new FbiException(VENDOR_NOT_FOUND, "Vendor " + Fbi.string(rq, "Name") + " not found.");
+            rs.add("Vendor", Fbi.json(row, "id=id", "name=name", "number=accountNum", "note=note", "active=activeFlag"));
+        });
+        fbi.on("CustomFieldsGetRq", "CustomFieldsGetRs", (call, rq, rs) -> {
+            JsonArray fields = new JsonArray();
+            for (Map<String, Object> row : call.tx.rows("SELECT customfield.* FROM customfield JOIN tablereference"
+                    + " ON tablereference.tableId = customfield.tableId WHERE tablereference.tableRefName = ?"
+                    + " AND customfield.activeFlag = TRUE ORDER BY customfield.sortOrder, customfield.id", Fbi.string(rq, "Type"))) {
+                fields.add(Fbi.json(row, "ID=id", "Name=name", "Type=typeName", "RequiredFlag=requiredFlag"));
+            }
+            rs.add("CustomFields", Fbi.wrap("CustomField", fields));
         });
         rest.on("GET", "parts", (call, path, query, body) -> {
             StringBuilder sql = new StringBuilder(" FROM part JOIN parttype ON parttype.id = part.typeId"
