@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dortevia.fishbowlstub.Db;
 import com.dortevia.fishbowlstub.FishbowlServer;
+import com.dortevia.mobile.database.GoDatabase;
 import com.dortevia.mobile.ui.MainMenuFragment;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.mlkit.common.internal.MlKitInitProvider;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -77,6 +79,8 @@ public abstract class AppTest {
         } catch (IllegalStateException notYet) {
             Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dortevia.mobile.mlkitinitprovider");
         }
+        // the app's database of an earlier test lies in that test's files, which are gone
+        ReflectionHelpers.setStaticField(GoDatabase.class, "DATABASE", null);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return main;

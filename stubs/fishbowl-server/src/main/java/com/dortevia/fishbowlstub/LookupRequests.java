@@ -254,14 +254,14 @@ class LookupRequests {
     }
 
     /** The part's tracking types, in their sort order. */
-    private static List<Map<String, Object>> partTracking(Call call, Object partId) throws Exception {
+    static List<Map<String, Object>> partTracking(Call call, Object partId) throws Exception {
         return call.tx.rows("SELECT parttracking.*, parttotracking.primaryFlag FROM parttotracking"
                 + " JOIN parttracking ON parttracking.id = parttotracking.partTrackingId WHERE parttotracking.partId = ?"
                 + " ORDER BY parttracking.sortOrder, parttracking.id", partId);
     }
 
     /** A row of {@link #partTracking(Call, Object)} as PartTracking reads it. */
-    private static JsonObject partTracking(Map<String, Object> row) {
+    static JsonObject partTracking(Map<String, Object> row) {
         JsonObject tracking = Fbi.json(row, "PartTrackingID=id", "Name=name", "Abbr=abbr", "SortOrder=sortOrder",
                 "TrackingTypeID=typeId", "Active=activeFlag", "Primary=primaryFlag");
         tracking.addProperty("Description", row.get("description") == null ? "" : row.get("description").toString());
@@ -323,7 +323,7 @@ class LookupRequests {
     }
 
     /** A tag's non-serial tracking values by part tracking id, as text (dates as yyyy-MM-dd). */
-    private static Map<Integer, String> trackingValues(Call call, Object tagId) throws Exception {
+    static Map<Integer, String> trackingValues(Call call, Object tagId) throws Exception {
         Map<Integer, String> values = new TreeMap<>();
         for (String table : new String[]{"trackingtext", "trackingdate", "trackingdecimal", "trackinginteger"}) {
             for (Map<String, Object> row : call.tx.rows("SELECT partTrackingId, info FROM " + table + " WHERE tagId = ?", tagId)) {
