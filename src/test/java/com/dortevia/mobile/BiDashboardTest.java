@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboWebSettings;
 
 import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
 
 /** The BI dashboard after login: the server's widgets, their JavaScript bridge, full screen and the reports dialog. */
 public class BiDashboardTest extends AppTest {
@@ -37,13 +36,6 @@ public class BiDashboardTest extends AppTest {
 
     private RecyclerView list(DialogFragment dialog) {
         return ((FbRecyclerViewComponent) dialog.requireView().findViewById(R.id.fb_recycler_view_component)).getRecyclerView();
-    }
-
-    /** Calls the bridge off the main thread, as the WebView's JavaBridge thread does, and waits for its answer. */
-    private static String bridge(Supplier<String> call) throws Exception {
-        CompletableFuture<String> answer = CompletableFuture.supplyAsync(call);
-        waitFor(answer::isDone);
-        return answer.get();
     }
 
     @Test
@@ -64,14 +56,15 @@ public class BiDashboardTest extends AppTest {
         View widget = list(dashboard).getChildAt(0);
         assertEquals("Stock Summary", ((TextView) widget.findViewById(R.id.txtName)).getText().toString());
 
-        // the page's script calls the bridge, which runs its query on the server
+        // the page's script calls the bridge (off the main thread, as the WebView does), which runs its query on the server
         FbWebView fbWebView = widget.findViewById(R.id.fb_webview);
         WebView page = fbWebView.findViewById(R.id.webview);
         String html = new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT));
         assertTrue(html, html.contains("android.runQuery(\"" + QUERY + "\")"));
         JsObject js = fbWebView.getJsObject();
-        String rows = bridge(() -> js.runQuery(QUERY));
-        assertTrue(rows, rows.contains("{\"num\":\"BB-100\",\"description\":"));
+        CompletableFuture<String> rows = CompletableFuture.supplyAsync(() -> js.runQuery(QUERY));
+        waitFor(rows::isDone);
+        assertTrue(rows.get(), rows.get().contains("{\"num\":\"BB-100\",\"description\":"));
         // its LoadSORq goes to the server too: a missing order is answered with the server's error message
         CompletableFuture<String> order = CompletableFuture.supplyAsync(() -> js.runApiRequest("LoadSORq", "{\"LoadSORq\":{\"Number\":\"BI-404\"}}"));
         waitFor(() -> order.isDone() && dialogMessage() != null);
