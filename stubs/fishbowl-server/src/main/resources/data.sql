@@ -73,7 +73,7 @@ INSERT INTO parttype (id, name) VALUES
 
 INSERT INTO uom (id, name, code, uomType, integral) VALUES
   (1, 'Each', 'ea', 1, TRUE), (2, 'Foot', 'ft', 3, FALSE), (3, 'Pound', 'lbs', 2, FALSE), (4, 'Hour', 'hr', 6, FALSE),
-  (5, 'Box', 'bx', 1, TRUE), (7, 'Inch', 'in', 3, FALSE), (8, 'Kilogram', 'kg', 2, FALSE), (9, 'Meter', 'm', 3, FALSE),
+  (5, 'Box', 'bx', 1, FALSE), (7, 'Inch', 'in', 3, FALSE), (8, 'Kilogram', 'kg', 2, FALSE), (9, 'Meter', 'm', 3, FALSE),
   (12, 'Centimeter', 'cm', 3, FALSE);
 
 INSERT INTO uomconversion (fromUomId, toUomId, multiply, factor) VALUES
