@@ -73,7 +73,7 @@ INSERT INTO parttype (id, name) VALUES
 
 INSERT INTO uom (id, name, code, uomType, integral) VALUES
   (1, 'Each', 'ea', 1, TRUE), (2, 'Foot', 'ft', 3, FALSE), (3, 'Pound', 'lbs', 2, FALSE), (4, 'Hour', 'hr', 6, FALSE),
-  (5, 'Box', 'bx', 1, TRUE), (7, 'Inch', 'in', 3, FALSE), (8, 'Kilogram', 'kg', 2, FALSE), (9, 'Meter', 'm', 3, FALSE),
+  (5, 'Box', 'bx', 1, FALSE), (7, 'Inch', 'in', 3, FALSE), (8, 'Kilogram', 'kg', 2, FALSE), (9, 'Meter', 'm', 3, FALSE),
   (12, 'Centimeter', 'cm', 3, FALSE);
 
 INSERT INTO uomconversion (fromUomId, toUomId, multiply, factor) VALUES
@@ -194,8 +194,8 @@ INSERT INTO plugindata (plugin, name, value) VALUES
   ('Advanced Mobile', 'scrapDisplayAsDefault', 'true'),
   ('ShipExpress', 'ShipExpressPluginData', '{"mainSettings":{"customerSettings":{},"productSettings":{"rows":[]},"shipFromSettings":{"rows":[{"locationGroupItem":{"id":1,"name":"Main"},"addressItem":{"id":1,"name":"Main Office"}}],"shipFromPhoneNumber":"801-555-0100"},"addressMapSettings":{"map":{},"shipFromMap":{}},"carrierMapSettings":{"carrierMapRowList":[{"fishbowlCarrierService":{"carrierId":2,"carrierName":"UPS","serviceId":1,"serviceName":"Ground"},"shippoCarrierService":{"carrierName":"UPS","carrierToken":"ups","serviceName":"Ground","serviceToken":"ups_ground"}}]},"miscellaneousSettings":{"referenceFieldSettings":{},"uomSettings":{"weightField":"POUND","lengthField":"INCH"},"defaultShippingPart":0,"labelTypeEnum":"PDF_4x6","markupSettings":{"useMarkup":false,"useFlat":false,"usePercentage":false},"shipmentStatusAfterLabelPurchase":20,"pullCartonShippingCost":false,"quickShipSettings":{"isCheapestRate":true,"isShipmentCarrierService":false},"batchShippingSettings":{"useShipmentCarrierService":true,"useCheapestCarrierService":false},"alternatePhone":""},"shipmentExtrasSettings":{"useRetailRates":false,"saturdayDelivery":false,"useInsurance":false,"containsDryIce":false,"containsAlcohol":false,"isReturn":false,"isSignatureConfirmation":false,"currency":{"id":1,"name":"US Dollar","code":"USD","rate":1,"homeCurrency":true}},"internationalSettings":{"allowInternationalAddressValidation":false}},"connectionSettings":{"oAuthToken":"shippo_test_token"}}');
 
--- A BI page script and its dashboard widget (the Warehouse group may view it)
+-- A BI page script and its dashboard widget (the Warehouse group may view it); the page lists parts through runQuery
 INSERT INTO biscript (id, name, description, data, active, typeId, published) VALUES
-  (1, 'Stock Summary', 'Stock summary page', '<html><body><h3>Dortevia Test Co</h3><p>Stock summary</p></body></html>', TRUE, 10, TRUE);
+  (1, 'Stock Summary', 'Stock summary page', '<html><body><h3>Dortevia Test Co</h3><ul id="parts"></ul><script>JSON.parse(runQuery("SELECT num, description FROM part ORDER BY num")).forEach(function (p) { document.getElementById("parts").innerHTML += "<li>" + p.num + "</li>"; });</script></body></html>', TRUE, 10, TRUE);
 INSERT INTO bireport (id, biScriptId, name, description, widget) VALUES (1, 1, 'Stock Summary', 'Stock on hand widget', TRUE);
 INSERT INTO bireportaccess (id, biReportId, userGroupId, accessLevel) VALUES (1, 1, 2, 'View');

@@ -24,7 +24,7 @@ public class FbModuleFragment extends Fragment {
     private String title;
 
     public FbModuleFragment() {
-        // the screens add their own items to the action bar
+        // The screens add their own items to the activity's menu
         setHasOptionsMenu(true);
         // Every fragment will automatically register to receive our events
         if (FbGoApplication.Companion.getComponentLifecycleObserver() != null) {
