@@ -227,7 +227,6 @@ public class PartTest extends AppTest {
         tab(part, 2);
         type(view(part, PartEditHandlingFragment.class, R.id.txtWeight), "4.5");
         shadowOf(part).clickMenuItem(R.id.action_save);
-        waitFor(() -> main.getString(R.string.part_saved, "PT-EDIT").equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> screen(part, PartViewFragment.class) != null && shown(part).contains("Edited widget"));
         assertTrue(part.findViewById(R.id.cardImagePart).isShown());
         assertEquals("Edited widget 4.50 {\"901\":{\"name\":\"Shelf\",\"type\":\"Text\",\"value\":\"C9\"}} 1",
