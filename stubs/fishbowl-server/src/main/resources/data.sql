@@ -96,7 +96,9 @@ INSERT INTO bomitem (id, bomId, partId, typeId, quantity, uomId, description) VA
   (2, 1, 2, 20, 1, 1, 'Lubricant 200');
 
 INSERT INTO tablereference (tableId, tableRefName) VALUES
-  (1, 'Part'), (2, 'Product'), (3, 'Customer'), (4, 'Vendor'), (5, 'SO'), (6, 'PO'), (7, 'WO'), (8, 'Ship'), (9, 'Pick'), (10, 'Receipt'), (11, 'XO');
+  (1, 'Part'), (2, 'Product'), (3, 'Customer'), (4, 'Vendor'), (5, 'SO'), (6, 'PO'), (7, 'WO'), (8, 'Ship'), (9, 'Pick'), (10, 'Receipt'), (11, 'XO'), (12, 'POItem'), (13, 'SOItem');
+
+INSERT INTO customfield (name, tableId, typeName, sortOrder) VALUES ('Approved By', 6, 'Text', 1);
 
 INSERT INTO memo (id, tableId, recordId, userName, dateCreated, memo) VALUES
   (1, 1, 1, 'admin', '2024-02-01 10:00:00', 'Reorder from Acme when below 20.'),
@@ -131,6 +133,14 @@ INSERT INTO vendorparts (id, partId, vendorId, vendorPartNumber, lastCost, lastD
   (1, 1, 1, 'ACME-BB100', 2.1, '2024-01-10 00:00:00', 1, 7, TRUE, 1),
   (2, 2, 1, 'ACME-LUB200', 7.5, '2024-01-10 00:00:00', 1, 14, TRUE, 1),
   (3, 3, 1, 'ACME-SC300', 115, '2024-01-10 00:00:00', 1, 21, TRUE, 1);
+
+-- Purchase order and PO item statuses (PurchaseOrder.Status, PurchaseOrderItem.Status)
+INSERT INTO postatus (id, name) VALUES
+  (10, 'Bid Request'), (15, 'Pending Approval'), (20, 'Issued'), (30, 'Picking'), (40, 'Partial'), (50, 'Picked'),
+  (55, 'Shipped'), (60, 'Fulfilled'), (70, 'Closed Short'), (80, 'Void'), (95, 'Historical');
+INSERT INTO poitemstatus (id, name) VALUES
+  (10, 'Entered'), (20, 'Picking'), (30, 'Partial'), (40, 'Picked'), (45, 'Shipped'), (50, 'Fulfilled'), (60, 'Closed Short'),
+  (70, 'Void'), (95, 'Historical');
 
 -- Reference lists (qbclass parentId 0 = top level, 1 = under the top class None)
 INSERT INTO qbclass (id, name, parentId, activeFlag) VALUES

@@ -269,6 +269,17 @@ CREATE TABLE tablereference (
   tableRefName VARCHAR(30) NOT NULL
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- Custom field definitions per table (typeName: CustomFieldImpl.Type names); a record keeps its values in its customFields column
+CREATE TABLE customfield (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(41) NOT NULL,
+  tableId INT NOT NULL,
+  typeName VARCHAR(30) NOT NULL DEFAULT 'Text',
+  requiredFlag BOOLEAN NOT NULL DEFAULT FALSE,
+  activeFlag BOOLEAN NOT NULL DEFAULT TRUE,
+  sortOrder INT NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE memo (
   id INT AUTO_INCREMENT PRIMARY KEY,
   tableId INT NOT NULL,
@@ -660,6 +671,7 @@ CREATE TABLE po (
   customerSO VARCHAR(25),
   buyerId INT,
   carrierId INT,
+  carrierServiceId INT,
   currencyId INT,
   currencyRate DECIMAL(28,9),
   email VARCHAR(256),
@@ -692,6 +704,16 @@ CREATE TABLE po (
   dateIssued DATETIME,
   dateScheduled DATETIME,
   dateCompleted DATETIME
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE postatus (
+  id INT PRIMARY KEY,
+  name VARCHAR(30) NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE poitemstatus (
+  id INT PRIMARY KEY,
+  name VARCHAR(30) NOT NULL
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE poitem (

@@ -24,6 +24,8 @@ public class FbModuleFragment extends Fragment {
     private String title;
 
     public FbModuleFragment() {
+        // the module screens add their items to the action bar's menu
+        setHasOptionsMenu(true);
         // Every fragment will automatically register to receive our events
         if (FbGoApplication.Companion.getComponentLifecycleObserver() != null) {
             FbGoApplication.Companion.getComponentLifecycleObserver().registerLifecycle(getLifecycle());

@@ -107,6 +107,19 @@ public class VendorSearchDialogFragment extends Hilt_VendorSearchDialogFragment 
         toolbar.setTitle(R.string.lbl_vendor_search);
 
         toolbar.inflateMenu(R.menu.search);
+        // a new vendor, made on the spot, is the one chosen
+        toolbar.inflateMenu(R.menu.menu_add);
+        toolbar.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.action_add) {
+                VendorCreateDialogFragment.display(getParentFragmentManager(), vendorName -> {
+                    if (listener != null) {
+                        listener.onDismiss(new Vendor(0, vendorName));
+                    }
+                    dismiss();
+                });
+            }
+            return true;
+        });
         SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.app_bar_search).getActionView();
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
