@@ -124,7 +124,7 @@ class PurchaseOrderRequests {
         });
 
         rest.on("GET", "parts/(\\d+)/best-cost", (call, path, query, body) -> {
-            Map<String, Object> cost = call.tx.row("SELECT vendorPartNumber, lastCost AS cost, uomId FROM vendorparts"
+            Map<String, Object> cost = call.tx.row("SELECT vendorPartNumber, IFNULL(lastCost, 0) AS cost, uomId FROM vendorparts"
                     + " WHERE partId = ? AND vendorId = ? ORDER BY defaultFlag DESC", path.group(1), query.get("vendorId"));
             if (cost == null) cost = call.tx.row("SELECT stdCost AS cost, uomId FROM part WHERE id = ?", path.group(1));
             if (cost == null) throw new Rest.RestException(404, "Part " + path.group(1) + " not found.");
@@ -176,7 +176,7 @@ class PurchaseOrderRequests {
                 "totalIncludesTax=totalIncludesTax");
         json.addProperty("type", ((Number) po.get("typeId")).intValue() == 20 ? "Drop Ship" : "Standard");
         json.add("vendor", vendor(call, call.tx.row(VENDOR_SQL + " WHERE vendor.id = ?", po.get("vendorId"))));
-        json.add("buyer", Fbi.json(po, "id=buyerId", "name=buyerName", "locationGroupId=locationGroupId"));
+        json.add("buyer", Fbi.json(po, "id=buyerId", "name=buyerName"));
         JsonObject carrier = Fbi.json(po, "id=carrierId", "name=carrierName");
         if (po.get("carrierServiceId") != null) carrier.add("service", Fbi.json(po, "id=carrierServiceId", "name=serviceName"));
         json.add("carrier", carrier);
