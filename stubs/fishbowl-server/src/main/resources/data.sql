@@ -36,6 +36,10 @@ INSERT INTO location (id, name, description, typeId, locationGroupId, pickable, 
   (4, 'Shipping', 'Shipping dock', 20, 1, FALSE, FALSE, FALSE, FALSE, 4),
   (5, 'Bin A', 'Overflow bin A', 10, 2, TRUE, TRUE, TRUE, TRUE, 1);
 
+INSERT INTO locationtype (id, name) VALUES
+  (10, 'Stock'), (20, 'Shipping'), (30, 'Receiving'), (40, 'Vendor'), (50, 'Inspection'), (60, 'Locked'), (70, 'Store Front'),
+  (80, 'Manufacturing'), (90, 'Picking'), (100, 'In Transit'), (110, 'Consignment');
+
 INSERT INTO tagtype (id, name) VALUES (10, 'Location'), (30, 'Object');
 
 -- Tags 1-5: the locations' tags. Tags 6-11: stock (BB-100 in Stock 100, Stock 200 and Bin A, LOT-200 two lots in Stock 200, SER-300 three serials in Stock 100)

@@ -206,7 +206,7 @@ class PartInventoryAtLocationFragment : Hilt_PartInventoryAtLocationFragment() {
                     }
 
                 val trackingInfo = item.first().serialBoxList
-                    .map { serialBox -> serialBox.serialNumbers.joinToString(", ") { it.toString() } }
+                    .map { serialBox -> serialBox.serialNumbers.joinToString(", ") { it.number } }
 
                 binding.trackingLocationList.layoutManager =
                     LinearLayoutManager(context)
@@ -383,7 +383,7 @@ class PartInventoryAtLocationFragment : Hilt_PartInventoryAtLocationFragment() {
                         .firstOrNull { !it.serialBoxList.isNullOrEmpty() }?.serialBoxList
                         ?.map { serialBox ->
                             serialBox.serialNumbers.joinToString(", ") {
-                                it.toString()
+                                it.number
                             }
                         }
                         ?: listOf()

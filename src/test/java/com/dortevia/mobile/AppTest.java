@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dortevia.fishbowlstub.Db;
 import com.dortevia.fishbowlstub.FishbowlServer;
+import com.dortevia.mobile.database.GoDatabase;
 import com.dortevia.mobile.ui.MainMenuFragment;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.mlkit.common.internal.MlKitInitProvider;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -67,6 +69,14 @@ public abstract class AppTest {
 
     /** Starts the app at its login screen. */
     protected MainActivity start() {
+        // each test is a fresh install: Room's cache opens anew in this test's data directory
+        try {
+            Field database = GoDatabase.class.getDeclaredField("DATABASE");
+            database.setAccessible(true);
+            database.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
