@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -87,6 +88,8 @@ public abstract class AppTest {
         } catch (IllegalStateException notYet) {
             Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dortevia.mobile.mlkitinitprovider");
         }
+        // the app's database of an earlier test lies in that test's files, which are gone
+        ReflectionHelpers.setStaticField(GoDatabase.class, "DATABASE", null);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return main;
