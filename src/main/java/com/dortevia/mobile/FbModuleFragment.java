@@ -30,8 +30,6 @@ public class FbModuleFragment extends Fragment {
         if (FbGoApplication.Companion.getComponentLifecycleObserver() != null) {
             FbGoApplication.Companion.getComponentLifecycleObserver().registerLifecycle(getLifecycle());
         }
-        // the module screens put their own items (save, add ...) in the action bar
-        setHasOptionsMenu(true);
     }
 
     @Override
