@@ -879,15 +879,16 @@ CREATE TABLE ship (
   dateLastModified DATETIME
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- a carton's size is never null (the app reads len, width and height of Q23 as quantities)
 CREATE TABLE shipcarton (
   id INT AUTO_INCREMENT PRIMARY KEY,
   shipId INT NOT NULL,
   cartonNum INT NOT NULL DEFAULT 1,
   freightWeight DECIMAL(28,9),
   freightAmount DECIMAL(28,9),
-  len DECIMAL(28,9),
-  width DECIMAL(28,9),
-  height DECIMAL(28,9),
+  len DECIMAL(28,9) NOT NULL DEFAULT 0,
+  width DECIMAL(28,9) NOT NULL DEFAULT 0,
+  height DECIMAL(28,9) NOT NULL DEFAULT 0,
   sizeUOM VARCHAR(10),
   weightUOM VARCHAR(10),
   trackingNum VARCHAR(255),

@@ -9,10 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.dortevia.fishbowlstub.Db;
 import com.dortevia.fishbowlstub.FishbowlServer;
+import com.dortevia.mobile.database.GoDatabase;
 import com.dortevia.mobile.ui.MainMenuFragment;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.mlkit.common.internal.MlKitInitProvider;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +62,16 @@ public abstract class AppTest {
         return server().db().inTransaction(tx -> tx.rows(query, params));
     }
 
+    /** The first value of a query's first row on the server's database, or null. */
+    protected static Object value(String query, Object... params) {
+        try {
+            List<Map<String, Object>> rows = sql(query, params);
+            return rows.isEmpty() ? null : rows.get(0).values().iterator().next();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs statements on the server's database. */
     protected static void exec(String... statements) throws Exception {
         server().db().inTransaction(tx -> {
@@ -76,6 +91,17 @@ public abstract class AppTest {
             MlKitContext.getInstance();
         } catch (IllegalStateException notYet) {
             Robolectric.setupContentProvider(MlKitInitProvider.class, "com.dortevia.mobile.mlkitinitprovider");
+        }
+        try {
+            // statics that would keep an earlier test's files: the app's Room database, FileProvider's roots
+            Field database = GoDatabase.class.getDeclaredField("DATABASE");
+            database.setAccessible(true);
+            database.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -140,6 +166,29 @@ public abstract class AppTest {
         assertTrue("not shown or not enabled: " + view, view.isShown() && view.isEnabled());
         view.performClick();
         settle();
+    }
+
+    /** Taps the view under the root that shows the text, or the nearest of its parents that handles taps. */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
+        click(view);
+    }
+
+    /** The view under the root that shows the text, or null. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The text of the snackbar shown in the activity, or null. */
+    protected static String snackbar(Activity activity) {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** The message of the dialog shown last, or null. */

@@ -81,7 +81,7 @@ class ShipCarton : FishbowlObject() {
             val itemWeight = shipItem.weight
             val quantity = shipItem.quantityShipped
 
-            val weightTab = shipItem.uom.type == UomTypeConst.WEIGHT.name
+            val weightTab = shipItem.uom.type == UomTypeConst.WEIGHT.getName()
 
             if (weightTab)
                 weight = weight.add(shipItem.displayWeight)
