@@ -129,8 +129,8 @@ public class PickTest extends AppTest {
         FishbowlSettings.save(main, FishbowlPref.KEY_PICK_SHOW_ONLY_ENTIRELY_FULFILLABLE, true);
         Activity pick = open(FlowListener.Action.LAUNCH_PICK);
         row(pick, "S12032");
-        assertEquals(null, find(pick.getWindow().getDecorView(), "S12031"));
-        assertEquals(null, find(pick.getWindow().getDecorView(), "S12033"));
+        assertEquals(null, shown(pick.getWindow().getDecorView(), "S12031"));
+        assertEquals(null, shown(pick.getWindow().getDecorView(), "S12033"));
     }
 
     @Test
@@ -184,7 +184,7 @@ public class PickTest extends AppTest {
     /** The list row that shows the text, once it shows. */
     private static View row(View root, String text) {
         View[] found = new View[1];
-        waitFor(() -> (found[0] = find(root, text)) != null);
+        waitFor(() -> (found[0] = shown(root, text)) != null);
         View row = found[0];
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         return row;
@@ -194,11 +194,11 @@ public class PickTest extends AppTest {
         return row(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    private static View shown(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
