@@ -65,6 +65,11 @@ CREATE TABLE location (
   sortOrder INT NOT NULL DEFAULT 0
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+CREATE TABLE locationtype (
+  id INT PRIMARY KEY,
+  name VARCHAR(30) NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE tagtype (
   id INT PRIMARY KEY,
   name VARCHAR(30) NOT NULL
@@ -267,6 +272,17 @@ CREATE TABLE image (
 CREATE TABLE tablereference (
   tableId INT PRIMARY KEY,
   tableRefName VARCHAR(30) NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Custom field definitions per table (typeName: CustomFieldImpl.Type names); a record keeps its values in its customFields column
+CREATE TABLE customfield (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(41) NOT NULL,
+  tableId INT NOT NULL,
+  typeName VARCHAR(30) NOT NULL DEFAULT 'Text',
+  requiredFlag BOOLEAN NOT NULL DEFAULT FALSE,
+  activeFlag BOOLEAN NOT NULL DEFAULT TRUE,
+  sortOrder INT NOT NULL DEFAULT 0
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE memo (
@@ -660,6 +676,7 @@ CREATE TABLE po (
   customerSO VARCHAR(25),
   buyerId INT,
   carrierId INT,
+  carrierServiceId INT,
   currencyId INT,
   currencyRate DECIMAL(28,9),
   email VARCHAR(256),
@@ -692,6 +709,16 @@ CREATE TABLE po (
   dateIssued DATETIME,
   dateScheduled DATETIME,
   dateCompleted DATETIME
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE postatus (
+  id INT PRIMARY KEY,
+  name VARCHAR(30) NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE poitemstatus (
+  id INT PRIMARY KEY,
+  name VARCHAR(30) NOT NULL
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE poitem (

@@ -1,5 +1,5 @@
 // Stand-in for the Fishbowl server: the look-ups that many screens share (parts, products, customers, on-hand
-// quantities, locations).
+// quantities, locations, custom field definitions).
 package com.dortevia.fishbowlstub;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,15 @@ class LookupRequests {
             + " LEFT JOIN currency ON currency.id = customer.currencyId LEFT JOIN qbclass ON qbclass.id = customer.qbClassId";
 
     static void register(Fbi fbi, Rest rest) {
+        fbi.on("CustomFieldsGetRq", "CustomFieldsGetRs", (call, rq, rs) -> {
+            JsonArray fields = new JsonArray();
+            for (Map<String, Object> row : call.tx.rows("SELECT customfield.* FROM customfield JOIN tablereference"
+                    + " ON tablereference.tableId = customfield.tableId WHERE tablereference.tableRefName = ?"
+                    + " AND customfield.activeFlag = TRUE ORDER BY customfield.sortOrder, customfield.id", Fbi.string(rq, "Type"))) {
+                fields.add(Fbi.json(row, "ID=id", "Name=name", "Type=typeName", "RequiredFlag=requiredFlag"));
+            }
+            rs.add("CustomFields", Fbi.wrap("CustomField", fields));
+        });
         fbi.on("PartGetRq", "PartGetRs", (call, rq, rs) -> {
             String number = Fbi.string(rq, "Number");
             Map<String, Object> row = call.tx.row("SELECT * FROM part WHERE num = ? OR upc = ? ORDER BY num = ? DESC LIMIT 1",
