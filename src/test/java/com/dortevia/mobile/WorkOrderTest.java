@@ -67,7 +67,7 @@ public class WorkOrderTest extends AppTest {
         workOrder(1501, 1, false);
         Activity wo = openOrder(1501);
         for (String text : new String[]{"Northwind Traders", "Weld with care", "WO-FG", "Cut", "Weld the frame"}) {
-            assertNotNull(text, find(wo.getWindow().getDecorView(), text));
+            assertNotNull(text, shown(wo.getWindow().getDecorView(), text));
         }
         RecyclerView steps = wo.findViewById(R.id.listWoInstructions);
         click(steps.getChildAt(0).findViewById(R.id.imgStepFinish));
@@ -157,19 +157,11 @@ public class WorkOrderTest extends AppTest {
                 + " JOIN location ON location.id = picked.locationId WHERE pick.id = 1505"));
     }
 
-    private static Object value(String query) {
-        try {
-            return sql(query).get(0).values().iterator().next();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The list row that shows the text, once it shows. */
     private static View row(Activity activity, String text) {
         View[] row = new View[1];
         waitFor(() -> {
-            row[0] = find(activity.getWindow().getDecorView(), text);
+            row[0] = shown(activity.getWindow().getDecorView(), text);
             while (row[0] != null && !(row[0].getParent() instanceof RecyclerView)) {
                 row[0] = row[0].getParent() instanceof View ? (View) row[0].getParent() : null;
             }
@@ -178,11 +170,11 @@ public class WorkOrderTest extends AppTest {
         return row[0];
     }
 
-    private static View find(View view, String text) {
+    private static View shown(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
