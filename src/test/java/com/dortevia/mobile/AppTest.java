@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,6 +39,8 @@ public abstract class AppTest {
     private static FishbowlServer server;
 
     protected MainActivity main;
+    /** The controller of the activity started last, e.g. to recreate it. */
+    protected ActivityController<? extends Activity> controller;
 
     protected static FishbowlServer server() throws Exception {
         if (server == null) {
@@ -113,9 +116,9 @@ public abstract class AppTest {
     protected Activity startActivity(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            controller = Robolectric.buildActivity(type, intent).setup();
             settle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -323,7 +323,7 @@ class LookupRequests {
     }
 
     /** A tag's non-serial tracking values by part tracking id, as text (dates as yyyy-MM-dd). */
-    private static Map<Integer, String> trackingValues(Call call, Object tagId) throws Exception {
+    static Map<Integer, String> trackingValues(Call call, Object tagId) throws Exception {
         Map<Integer, String> values = new TreeMap<>();
         for (String table : new String[]{"trackingtext", "trackingdate", "trackingdecimal", "trackinginteger"}) {
             for (Map<String, Object> row : call.tx.rows("SELECT partTrackingId, info FROM " + table + " WHERE tagId = ?", tagId)) {
