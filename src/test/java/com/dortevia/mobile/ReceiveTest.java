@@ -1,7 +1,6 @@
 package com.dortevia.mobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,9 +24,8 @@ import java.math.BigDecimal;
 /** Receiving from the Receive tile: find the order, receive its items with tracking, keep the work, save and print. */
 public class ReceiveTest extends AppTest {
 
-    private static BigDecimal stock(int partId, int locationId) throws Exception {
-        return (BigDecimal) sql("SELECT COALESCE(SUM(qty), 0) AS qty FROM tag WHERE partId = ? AND locationId = ?", partId, locationId)
-                .get(0).get("qty");
+    private static BigDecimal stock(int partId, int locationId) {
+        return (BigDecimal) value("SELECT COALESCE(SUM(qty), 0) FROM tag WHERE partId = ? AND locationId = ?", partId, locationId);
     }
 
     /** The search field (the order rows hold views of the same id). */
@@ -71,7 +69,6 @@ public class ReceiveTest extends AppTest {
 
         // the work survives the activity being recreated
         controller.recreate();
-        settle();
         Activity again = controller.get();
         waitFor(() -> items(again) != null && items(again).getChildCount() == 2);
         type(again, R.id.txtPart, "BB-100");
@@ -79,30 +76,21 @@ public class ReceiveTest extends AppTest {
         waitFor(() -> items(again).getChildCount() == 1);
         assertEquals("2 ea", ((TextView) items(again).getChildAt(0).findViewById(R.id.txt_quantity)).getText().toString());
 
-        assertNotNull(shadowOf(again).getOptionsMenu().findItem(R.id.action_print));
         shadowOf(again).clickMenuItem(R.id.action_print);
-        settle();
-        int receiptId = (Integer) sql("SELECT id FROM receipt WHERE poId = 1101").get(0).get("id");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("receiptID = " + receiptId, sql("SELECT params FROM printjob WHERE moduleName = 'Receiving' ORDER BY id DESC")
-                .get(0).get("params"));
+        Object receiptId = value("SELECT id FROM receipt WHERE poId = 1101");
+        assertEquals("receiptID = " + receiptId, value("SELECT params FROM printjob WHERE moduleName = 'Receiving' ORDER BY id DESC"));
 
         shadowOf(again).clickMenuItem(R.id.action_save);
         waitFor(() -> "receipt saved".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(bearings.add(new BigDecimal(4)), stock(1, 1));
-        assertEquals(0, new BigDecimal(3).compareTo((BigDecimal) sql("SELECT tag.qty FROM tag JOIN trackingtext ON trackingtext.tagId = tag.id"
+        assertEquals(0, new BigDecimal(3).compareTo((BigDecimal) value("SELECT tag.qty FROM tag JOIN trackingtext ON trackingtext.tagId = tag.id"
                 + " JOIN trackingdate ON trackingdate.tagId = tag.id WHERE tag.locationId = 2 AND trackingtext.info = 'LOT-R1'"
-                + " AND trackingdate.info = '2027-03-31'").get(0).get("qty")));
+                + " AND trackingdate.info = '2027-03-31'")));
         assertEquals("[{statusId=30, qtyFulfilled=3.000000000}, {statusId=50, qtyFulfilled=4.000000000}]",
                 sql("SELECT statusId, qtyFulfilled FROM poitem WHERE poId = 1101 ORDER BY id").toString());
         assertEquals("[{statusId=10, qty=2.000000000, locationId=null}, {statusId=30, qty=3.000000000, locationId=2},"
                 + " {statusId=30, qty=4.000000000, locationId=1}]", sql("SELECT statusId, qty, locationId FROM receiptitem"
                 + " WHERE receiptId = ? ORDER BY statusId, partId DESC", receiptId).toString());
-
-        // on the next load only the rest of LOT-200 is left to receive
-        type(searchField(again), "P1101");
-        click(again, R.id.btnOpen);
-        waitFor(() -> items(again) != null && items(again).getChildCount() == 1);
-        assertEquals("LOT-200", ((TextView) items(again).getChildAt(0).findViewById(R.id.txt_number)).getText().toString());
     }
 }

@@ -607,14 +607,14 @@ public class Part extends CustomField implements JsonDeserializer<Part>, JsonSer
         //        VendorPartNumber:
         //            Number:
         if (part.getSizeUom() != null) {
-            JsonElement uom = jsonObject.remove("SizeUOM");
+            JsonElement uom = gson.toJsonTree(part.getSizeUom());
             JsonObject uomWrapper = new JsonObject();
             uomWrapper.add("UOM", uom);
             jsonObject.add("SizeUOM", uomWrapper);
         }
 
         if (part.getWeightUom() != null) {
-            JsonElement uom = jsonObject.remove("WeightUOM");
+            JsonElement uom = gson.toJsonTree(part.getWeightUom());
             JsonObject uomWrapper = new JsonObject();
             uomWrapper.add("UOM", uom);
             jsonObject.add("WeightUOM", uomWrapper);
