@@ -186,6 +186,7 @@ CREATE TABLE uomconversion (
   factor DECIMAL(28,9) NOT NULL DEFAULT 1
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- A part's size and weight UOMs default to inches and pounds (uom 7 and 3), as a new Fishbowl part's do
 CREATE TABLE part (
   id INT AUTO_INCREMENT PRIMARY KEY,
   num VARCHAR(70) NOT NULL,
@@ -210,9 +211,9 @@ CREATE TABLE part (
   len DECIMAL(28,9),
   width DECIMAL(28,9),
   height DECIMAL(28,9),
-  sizeUomId INT,
+  sizeUomId INT DEFAULT 7,
   weight DECIMAL(28,9),
-  weightUomId INT,
+  weightUomId INT DEFAULT 3,
   customFields TEXT,
   UNIQUE KEY u_part_num (num)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
