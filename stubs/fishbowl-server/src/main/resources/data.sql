@@ -132,6 +132,10 @@ INSERT INTO vendorparts (id, partId, vendorId, vendorPartNumber, lastCost, lastD
   (2, 2, 1, 'ACME-LUB200', 7.5, '2024-01-10 00:00:00', 1, 14, TRUE, 1),
   (3, 3, 1, 'ACME-SC300', 115, '2024-01-10 00:00:00', 1, 21, TRUE, 1);
 
+-- Sales order statuses (SalesOrder.Status)
+INSERT INTO sostatus (id, name) VALUES
+  (10, 'Estimate'), (20, 'Issued'), (25, 'In Progress'), (60, 'Fulfilled'), (70, 'Closed Short'), (80, 'Voided'), (90, 'Expired');
+
 -- Reference lists (qbclass parentId 0 = top level, 1 = under the top class None)
 INSERT INTO qbclass (id, name, parentId, activeFlag) VALUES
   (1, 'None', 0, TRUE), (2, 'Retail', 1, TRUE), (3, 'Online', 2, TRUE), (4, 'Web Store', 3, TRUE),

@@ -631,6 +631,37 @@ CREATE TABLE soitem (
   KEY k_soitem_so (soId)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- Sales order statuses (SalesOrder.Status)
+CREATE TABLE sostatus (
+  id INT PRIMARY KEY,
+  name VARCHAR(30) NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Discounts a sales order item may apply (typeId: Discount.Type 10 percentage, 20 amount)
+CREATE TABLE discount (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(31) NOT NULL,
+  description VARCHAR(255),
+  typeId INT NOT NULL DEFAULT 10,
+  amount DECIMAL(28,9) NOT NULL DEFAULT 0,
+  percentage DECIMAL(28,9) NOT NULL DEFAULT 0,
+  taxableFlag BOOLEAN NOT NULL DEFAULT FALSE,
+  activeFlag BOOLEAN NOT NULL DEFAULT TRUE
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- The items of a kit product (typeId: KitItem.Type 10 standard, 30 variable)
+CREATE TABLE kititem (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  kitProductId INT NOT NULL,
+  typeId INT NOT NULL DEFAULT 10,
+  productId INT NOT NULL,
+  description VARCHAR(256),
+  defaultQty DECIMAL(28,9) NOT NULL DEFAULT 1,
+  minQty DECIMAL(28,9) NOT NULL DEFAULT 0,
+  maxQty DECIMAL(28,9) NOT NULL DEFAULT 0,
+  sortOrder INT NOT NULL DEFAULT 0
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE payment (
   id INT AUTO_INCREMENT PRIMARY KEY,
   soId INT NOT NULL,
