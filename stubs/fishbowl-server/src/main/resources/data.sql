@@ -36,6 +36,10 @@ INSERT INTO location (id, name, description, typeId, locationGroupId, pickable, 
   (4, 'Shipping', 'Shipping dock', 20, 1, FALSE, FALSE, FALSE, FALSE, 4),
   (5, 'Bin A', 'Overflow bin A', 10, 2, TRUE, TRUE, TRUE, TRUE, 1);
 
+INSERT INTO locationtype (id, name) VALUES
+  (10, 'Stock'), (20, 'Shipping'), (30, 'Receiving'), (40, 'Vendor'), (50, 'Inspection'), (60, 'Locked'), (70, 'Store Front'),
+  (80, 'Manufacturing'), (90, 'Picking'), (100, 'In Transit'), (110, 'Consignment');
+
 INSERT INTO tagtype (id, name) VALUES (10, 'Location'), (30, 'Object');
 
 -- Tags 1-5: the locations' tags. Tags 6-11: stock (BB-100 in Stock 100, Stock 200 and Bin A, LOT-200 two lots in Stock 200, SER-300 three serials in Stock 100)
@@ -73,7 +77,7 @@ INSERT INTO parttype (id, name) VALUES
 
 INSERT INTO uom (id, name, code, uomType, integral) VALUES
   (1, 'Each', 'ea', 1, TRUE), (2, 'Foot', 'ft', 3, FALSE), (3, 'Pound', 'lbs', 2, FALSE), (4, 'Hour', 'hr', 6, FALSE),
-  (5, 'Box', 'bx', 1, TRUE), (7, 'Inch', 'in', 3, FALSE), (8, 'Kilogram', 'kg', 2, FALSE), (9, 'Meter', 'm', 3, FALSE),
+  (5, 'Box', 'bx', 1, FALSE), (7, 'Inch', 'in', 3, FALSE), (8, 'Kilogram', 'kg', 2, FALSE), (9, 'Meter', 'm', 3, FALSE),
   (12, 'Centimeter', 'cm', 3, FALSE);
 
 INSERT INTO uomconversion (fromUomId, toUomId, multiply, factor) VALUES
@@ -96,7 +100,9 @@ INSERT INTO bomitem (id, bomId, partId, typeId, quantity, uomId, description) VA
   (2, 1, 2, 20, 1, 1, 'Lubricant 200');
 
 INSERT INTO tablereference (tableId, tableRefName) VALUES
-  (1, 'Part'), (2, 'Product'), (3, 'Customer'), (4, 'Vendor'), (5, 'SO'), (6, 'PO'), (7, 'WO'), (8, 'Ship'), (9, 'Pick'), (10, 'Receipt'), (11, 'XO');
+  (1, 'Part'), (2, 'Product'), (3, 'Customer'), (4, 'Vendor'), (5, 'SO'), (6, 'PO'), (7, 'WO'), (8, 'Ship'), (9, 'Pick'), (10, 'Receipt'), (11, 'XO'), (12, 'POItem'), (13, 'SOItem');
+
+INSERT INTO customfield (name, tableId, typeName, sortOrder) VALUES ('Approved By', 6, 'Text', 1);
 
 INSERT INTO memo (id, tableId, recordId, userName, dateCreated, memo) VALUES
   (1, 1, 1, 'admin', '2024-02-01 10:00:00', 'Reorder from Acme when below 20.'),
@@ -135,6 +141,14 @@ INSERT INTO vendorparts (id, partId, vendorId, vendorPartNumber, lastCost, lastD
 -- Sales order statuses (SalesOrder.Status)
 INSERT INTO sostatus (id, name) VALUES
   (10, 'Estimate'), (20, 'Issued'), (25, 'In Progress'), (60, 'Fulfilled'), (70, 'Closed Short'), (80, 'Voided'), (90, 'Expired');
+
+-- Purchase order and PO item statuses (PurchaseOrder.Status, PurchaseOrderItem.Status)
+INSERT INTO postatus (id, name) VALUES
+  (10, 'Bid Request'), (15, 'Pending Approval'), (20, 'Issued'), (30, 'Picking'), (40, 'Partial'), (50, 'Picked'),
+  (55, 'Shipped'), (60, 'Fulfilled'), (70, 'Closed Short'), (80, 'Void'), (95, 'Historical');
+INSERT INTO poitemstatus (id, name) VALUES
+  (10, 'Entered'), (20, 'Picking'), (30, 'Partial'), (40, 'Picked'), (45, 'Shipped'), (50, 'Fulfilled'), (60, 'Closed Short'),
+  (70, 'Void'), (95, 'Historical');
 
 -- Reference lists (qbclass parentId 0 = top level, 1 = under the top class None)
 INSERT INTO qbclass (id, name, parentId, activeFlag) VALUES
@@ -198,8 +212,8 @@ INSERT INTO plugindata (plugin, name, value) VALUES
   ('Advanced Mobile', 'scrapDisplayAsDefault', 'true'),
   ('ShipExpress', 'ShipExpressPluginData', '{"mainSettings":{"customerSettings":{},"productSettings":{"rows":[]},"shipFromSettings":{"rows":[{"locationGroupItem":{"id":1,"name":"Main"},"addressItem":{"id":1,"name":"Main Office"}}],"shipFromPhoneNumber":"801-555-0100"},"addressMapSettings":{"map":{},"shipFromMap":{}},"carrierMapSettings":{"carrierMapRowList":[{"fishbowlCarrierService":{"carrierId":2,"carrierName":"UPS","serviceId":1,"serviceName":"Ground"},"shippoCarrierService":{"carrierName":"UPS","carrierToken":"ups","serviceName":"Ground","serviceToken":"ups_ground"}}]},"miscellaneousSettings":{"referenceFieldSettings":{},"uomSettings":{"weightField":"POUND","lengthField":"INCH"},"defaultShippingPart":0,"labelTypeEnum":"PDF_4x6","markupSettings":{"useMarkup":false,"useFlat":false,"usePercentage":false},"shipmentStatusAfterLabelPurchase":20,"pullCartonShippingCost":false,"quickShipSettings":{"isCheapestRate":true,"isShipmentCarrierService":false},"batchShippingSettings":{"useShipmentCarrierService":true,"useCheapestCarrierService":false},"alternatePhone":""},"shipmentExtrasSettings":{"useRetailRates":false,"saturdayDelivery":false,"useInsurance":false,"containsDryIce":false,"containsAlcohol":false,"isReturn":false,"isSignatureConfirmation":false,"currency":{"id":1,"name":"US Dollar","code":"USD","rate":1,"homeCurrency":true}},"internationalSettings":{"allowInternationalAddressValidation":false}},"connectionSettings":{"oAuthToken":"shippo_test_token"}}');
 
--- A BI page script and its dashboard widget (the Warehouse group may view it)
+-- A BI page script and its dashboard widget (the Warehouse group may view it); the page lists parts through runQuery
 INSERT INTO biscript (id, name, description, data, active, typeId, published) VALUES
-  (1, 'Stock Summary', 'Stock summary page', '<html><body><h3>Dortevia Test Co</h3><p>Stock summary</p></body></html>', TRUE, 10, TRUE);
+  (1, 'Stock Summary', 'Stock summary page', '<html><body><h3>Dortevia Test Co</h3><ul id="parts"></ul><script>JSON.parse(runQuery("SELECT num, description FROM part ORDER BY num")).forEach(function (p) { document.getElementById("parts").innerHTML += "<li>" + p.num + "</li>"; });</script></body></html>', TRUE, 10, TRUE);
 INSERT INTO bireport (id, biScriptId, name, description, widget) VALUES (1, 1, 'Stock Summary', 'Stock on hand widget', TRUE);
 INSERT INTO bireportaccess (id, biReportId, userGroupId, accessLevel) VALUES (1, 1, 2, 'View');

@@ -65,6 +65,11 @@ CREATE TABLE location (
   sortOrder INT NOT NULL DEFAULT 0
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+CREATE TABLE locationtype (
+  id INT PRIMARY KEY,
+  name VARCHAR(30) NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE tagtype (
   id INT PRIMARY KEY,
   name VARCHAR(30) NOT NULL
@@ -267,6 +272,17 @@ CREATE TABLE image (
 CREATE TABLE tablereference (
   tableId INT PRIMARY KEY,
   tableRefName VARCHAR(30) NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Custom field definitions per table (typeName: CustomFieldImpl.Type names); a record keeps its values in its customFields column
+CREATE TABLE customfield (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(41) NOT NULL,
+  tableId INT NOT NULL,
+  typeName VARCHAR(30) NOT NULL DEFAULT 'Text',
+  requiredFlag BOOLEAN NOT NULL DEFAULT FALSE,
+  activeFlag BOOLEAN NOT NULL DEFAULT TRUE,
+  sortOrder INT NOT NULL DEFAULT 0
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE memo (
@@ -691,6 +707,7 @@ CREATE TABLE po (
   customerSO VARCHAR(25),
   buyerId INT,
   carrierId INT,
+  carrierServiceId INT,
   currencyId INT,
   currencyRate DECIMAL(28,9),
   email VARCHAR(256),
@@ -723,6 +740,16 @@ CREATE TABLE po (
   dateIssued DATETIME,
   dateScheduled DATETIME,
   dateCompleted DATETIME
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE postatus (
+  id INT PRIMARY KEY,
+  name VARCHAR(30) NOT NULL
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE poitemstatus (
+  id INT PRIMARY KEY,
+  name VARCHAR(30) NOT NULL
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE poitem (
@@ -910,15 +937,16 @@ CREATE TABLE ship (
   dateLastModified DATETIME
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- a carton's size is never null (the app reads len, width and height of Q23 as quantities)
 CREATE TABLE shipcarton (
   id INT AUTO_INCREMENT PRIMARY KEY,
   shipId INT NOT NULL,
   cartonNum INT NOT NULL DEFAULT 1,
   freightWeight DECIMAL(28,9),
   freightAmount DECIMAL(28,9),
-  len DECIMAL(28,9),
-  width DECIMAL(28,9),
-  height DECIMAL(28,9),
+  len DECIMAL(28,9) NOT NULL DEFAULT 0,
+  width DECIMAL(28,9) NOT NULL DEFAULT 0,
+  height DECIMAL(28,9) NOT NULL DEFAULT 0,
   sizeUOM VARCHAR(10),
   weightUOM VARCHAR(10),
   trackingNum VARCHAR(255),

@@ -1,5 +1,5 @@
 // Stand-in for the Fishbowl server: the look-ups that many screens share (parts, products, customers, on-hand
-// quantities, locations).
+// quantities, locations, custom field definitions).
 package com.dortevia.fishbowlstub;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,15 @@ class LookupRequests {
             + " LEFT JOIN currency ON currency.id = customer.currencyId LEFT JOIN qbclass ON qbclass.id = customer.qbClassId";
 
     static void register(Fbi fbi, Rest rest) {
+        fbi.on("CustomFieldsGetRq", "CustomFieldsGetRs", (call, rq, rs) -> {
+            JsonArray fields = new JsonArray();
+            for (Map<String, Object> row : call.tx.rows("SELECT customfield.* FROM customfield JOIN tablereference"
+                    + " ON tablereference.tableId = customfield.tableId WHERE tablereference.tableRefName = ?"
+                    + " AND customfield.activeFlag = TRUE ORDER BY customfield.sortOrder, customfield.id", Fbi.string(rq, "Type"))) {
+                fields.add(Fbi.json(row, "ID=id", "Name=name", "Type=typeName", "RequiredFlag=requiredFlag"));
+            }
+            rs.add("CustomFields", Fbi.wrap("CustomField", fields));
+        });
         fbi.on("PartGetRq", "PartGetRs", (call, rq, rs) -> {
             String number = Fbi.string(rq, "Number");
             Map<String, Object> row = call.tx.row("SELECT * FROM part WHERE num = ? OR upc = ? ORDER BY num = ? DESC LIMIT 1",
@@ -254,14 +263,14 @@ class LookupRequests {
     }
 
     /** The part's tracking types, in their sort order. */
-    private static List<Map<String, Object>> partTracking(Call call, Object partId) throws Exception {
+    static List<Map<String, Object>> partTracking(Call call, Object partId) throws Exception {
         return call.tx.rows("SELECT parttracking.*, parttotracking.primaryFlag FROM parttotracking"
                 + " JOIN parttracking ON parttracking.id = parttotracking.partTrackingId WHERE parttotracking.partId = ?"
                 + " ORDER BY parttracking.sortOrder, parttracking.id", partId);
     }
 
     /** A row of {@link #partTracking(Call, Object)} as PartTracking reads it. */
-    private static JsonObject partTracking(Map<String, Object> row) {
+    static JsonObject partTracking(Map<String, Object> row) {
         JsonObject tracking = Fbi.json(row, "PartTrackingID=id", "Name=name", "Abbr=abbr", "SortOrder=sortOrder",
                 "TrackingTypeID=typeId", "Active=activeFlag", "Primary=primaryFlag");
         tracking.addProperty("Description", row.get("description") == null ? "" : row.get("description").toString());
@@ -323,7 +332,7 @@ class LookupRequests {
     }
 
     /** A tag's non-serial tracking values by part tracking id, as text (dates as yyyy-MM-dd). */
-    private static Map<Integer, String> trackingValues(Call call, Object tagId) throws Exception {
+    static Map<Integer, String> trackingValues(Call call, Object tagId) throws Exception {
         Map<Integer, String> values = new TreeMap<>();
         for (String table : new String[]{"trackingtext", "trackingdate", "trackingdecimal", "trackinginteger"}) {
             for (Map<String, Object> row : call.tx.rows("SELECT partTrackingId, info FROM " + table + " WHERE tagId = ?", tagId)) {
