@@ -105,9 +105,10 @@ public class SalesOrderTest extends AppTest {
     }
 
     private void openOrder(String number) {
-        waitFor(() -> screen() instanceof SalesOrderListFragment);
-        type(so, R.id.txtNumber, number);
-        click(so, R.id.btnOpen);
+        // as a user taps the order in the list and then Open
+        waitFor(() -> screen() instanceof SalesOrderListFragment && find(screen().getView(), number) != null);
+        clickText(screen().getView(), number);
+        click(screen().getView().findViewById(R.id.btnOpen));
         waitFor(() -> screen() instanceof SalesOrderViewFragment && so.findViewById(R.id.txtStatus) != null);
     }
 
