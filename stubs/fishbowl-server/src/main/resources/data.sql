@@ -138,6 +138,10 @@ INSERT INTO vendorparts (id, partId, vendorId, vendorPartNumber, lastCost, lastD
   (2, 2, 1, 'ACME-LUB200', 7.5, '2024-01-10 00:00:00', 1, 14, TRUE, 1),
   (3, 3, 1, 'ACME-SC300', 115, '2024-01-10 00:00:00', 1, 21, TRUE, 1);
 
+-- Sales order statuses (SalesOrder.Status)
+INSERT INTO sostatus (id, name) VALUES
+  (10, 'Estimate'), (20, 'Issued'), (25, 'In Progress'), (60, 'Fulfilled'), (70, 'Closed Short'), (80, 'Voided'), (90, 'Expired');
+
 -- Purchase order and PO item statuses (PurchaseOrder.Status, PurchaseOrderItem.Status)
 INSERT INTO postatus (id, name) VALUES
   (10, 'Bid Request'), (15, 'Pending Approval'), (20, 'Issued'), (30, 'Picking'), (40, 'Partial'), (50, 'Picked'),
