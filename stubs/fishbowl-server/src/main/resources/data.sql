@@ -56,11 +56,11 @@ INSERT INTO tag (id, num, typeId, locationId, partId, qty, qtyCommitted, seriali
   (10, 2005, 30, 1, 3, 3, 0, TRUE, '2024-01-05 09:00:00'),
   (11, 2006, 30, 5, 1, 10, 0, FALSE, '2024-01-05 09:00:00');
 
--- Part tracking (typeId PartTrackingTypeConst: 10 text, 30 expiration date, 40 serial number) and the tracked values
-INSERT INTO parttracking (id, name, abbr, description, sortOrder, typeId) VALUES
-  (1, 'Lot Number', 'Lot#', 'Lot number', 1, 10),
-  (2, 'Expiration Date', 'Exp', 'Expiration date', 2, 30),
-  (3, 'Serial Number', 'SN', 'Serial number', 3, 40);
+-- Part tracking (typeId PartTrackingTypeConst: 10 text, 30 expiration date, 40 serial number; gs1Code the GS1 AI) and the tracked values
+INSERT INTO parttracking (id, name, abbr, description, sortOrder, typeId, gs1Code) VALUES
+  (1, 'Lot Number', 'Lot#', 'Lot number', 1, 10, 10),
+  (2, 'Expiration Date', 'Exp', 'Expiration date', 2, 30, 17),
+  (3, 'Serial Number', 'SN', 'Serial number', 3, 40, 21);
 
 INSERT INTO parttotracking (id, partId, partTrackingId, primaryFlag) VALUES (1, 2, 1, TRUE), (2, 2, 2, FALSE), (3, 3, 3, TRUE);
 

@@ -99,7 +99,8 @@ CREATE TABLE parttracking (
   description VARCHAR(255),
   sortOrder INT NOT NULL DEFAULT 0,
   typeId INT NOT NULL,
-  activeFlag BOOLEAN NOT NULL DEFAULT TRUE
+  activeFlag BOOLEAN NOT NULL DEFAULT TRUE,
+  gs1Code INT NOT NULL DEFAULT -1
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE parttotracking (

@@ -23,6 +23,7 @@ import com.dortevia.mobile.fishbowl.FragmentTagConst;
 import com.dortevia.mobile.ui.components.ScannerComponent;
 import com.dortevia.mobile.ui.scanner.ScannerInterface;
 import com.dortevia.mobile.ui.scanner.ScannerListener;
+import com.dortevia.mobile.util.Util;
 import com.google.zxing.Result;
 
 import java.util.ArrayList;
@@ -245,10 +246,12 @@ public class FbModuleActivity extends Hilt_FbModuleActivity implements ScannerLi
     }
 
     /**
-     * A scan came in: by default the shown screens get it.
+     * A scan came in: the focus moves on from the filled field (which looks its value up as it loses the focus), and
+     * the shown screens get it.
      */
     @Override
     public void onScanComplete(View focusedView, Result result, boolean upcCode, boolean manualEntry) {
+        Util.moveFocus(focusedView, View.FOCUS_FORWARD);
         for (FbModuleFragment fragment : getShownModuleFragments()) {
             fragment.onScanComplete(focusedView, result, upcCode, manualEntry);
         }

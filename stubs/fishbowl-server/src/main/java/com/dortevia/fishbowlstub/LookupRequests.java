@@ -272,7 +272,7 @@ class LookupRequests {
     /** A row of {@link #partTracking(Call, Object)} as PartTracking reads it. */
     static JsonObject partTracking(Map<String, Object> row) {
         JsonObject tracking = Fbi.json(row, "PartTrackingID=id", "Name=name", "Abbr=abbr", "SortOrder=sortOrder",
-                "TrackingTypeID=typeId", "Active=activeFlag", "Primary=primaryFlag");
+                "TrackingTypeID=typeId", "Active=activeFlag", "Primary=primaryFlag", "Gs1Code=gs1Code");
         tracking.addProperty("Description", row.get("description") == null ? "" : row.get("description").toString());
         return tracking;
     }
