@@ -74,7 +74,9 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideSafeOkHttpClientCardConnect(@ApplicationContext context: Context): OkHttpClient.Builder {
-        return OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder()
+        (context.applicationContext as? FbGoApplication)?.interceptors?.forEach { builder.addInterceptor(it) }
+        return builder
     }
 
     private fun logGooglePlayException(e: Exception) {

@@ -1,5 +1,6 @@
 // Stand-in for the Fishbowl server (the real one cannot be had here): the routes the app calls under /api/, on the
-// JDK's HTTP server, with its data in MariaDB. Start: java ... FishbowlServer [--port 8080] [--db fbgo] [--db-host localhost:3306]
+// JDK's HTTP server, with its data in MariaDB; the CardConnect gateway's stand-in (CardConnectGateway) is served beside
+// them. Start: java ... FishbowlServer [--port 8080] [--db fbgo] [--db-host localhost:3306]
 package com.dortevia.fishbowlstub;
 
 import com.google.gson.Gson;
@@ -44,8 +45,10 @@ public class FishbowlServer {
         PurchaseOrderRequests.register(fbi, rest);
         WorkOrderRequests.register(fbi, rest);
         ReportRequests.register(fbi, rest);
+        PaymentRequests.register(fbi, rest);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::serve);
+        http.createContext("/cardconnect/rest/", CardConnectGateway::serve);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.start();
     }

@@ -1,0 +1,153 @@
+package com.dortevia.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bolt.consumersdk.CCConsumer;
+import com.dortevia.fishbowlstub.CardConnectGateway;
+import com.dortevia.mobile.application.FbGoApplication;
+import com.dortevia.mobile.fishbowl.FishbowlSettings;
+import com.dortevia.mobile.fishbowl.FishbowlSettings.FishbowlPref;
+import com.dortevia.mobile.ui.components.LoadingDialog;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+
+/** Payments on a sales order: cash, and cards tokenised by the Bolt stand-in and charged at the CardConnect stand-in. */
+public class PaymentTest extends AppTest {
+
+    private SalesOrderActivity so;
+
+    @After
+    public void declineAgain() {
+        CardConnectGateway.approveForTest(false);
+        CCConsumer.resetTestHooks();
+    }
+
+    @Test
+    public void aCashPaymentIsPostedListedAndItsReceiptPrinted() throws Exception {
+        DialogFragment dialog = openPayment(2201, R.id.fab_payment_cash);
+        View depositAccount = dialog.getView().findViewById(R.id.txtDepositAccount);
+        click(depositAccount.findViewById(com.google.android.material.R.id.text_input_end_icon));
+        clickText(((DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("depositAccountListDialogFragment"))
+                .getView(), "Undeposited Funds");
+        process(dialog);
+        waitFor(() -> "Payment of $50.00 recorded.".equals(dialogMessage()));
+        button(DialogInterface.BUTTON_NEGATIVE); // print the receipt
+
+        waitFor(() -> "50.00 USD".equals(text(so.findViewById(R.id.txtTotalPayments))));
+        assertEquals(1, ((RecyclerView) so.findViewById(R.id.listPayments)).getAdapter().getItemCount());
+        Map<String, Object> payment = sql("SELECT * FROM payment WHERE soId = 2201").get(0);
+        assertEquals(0, new BigDecimal("50").compareTo((BigDecimal) payment.get("amount")));
+        assertEquals(1, ((Number) payment.get("paymentMethodId")).intValue());
+        assertEquals(2, ((Number) payment.get("depositAccountId")).intValue());
+        assertEquals("soNum = 22201", value("SELECT params FROM printjob WHERE moduleName = 'Payment Receipt' ORDER BY id DESC LIMIT 1"));
+    }
+
+    @Test
+    public void aDeclinedCardShowsThePaymentErrorAndPostsNothing() throws Exception {
+        DialogFragment dialog = cardPayment(2202);
+        waitFor(() -> loading() != null && find(loading().getView(), "Response: Declined") != null);
+        assertNotNull(find(loading().getView(), "Payment error"));
+        assertEquals(0, sql("SELECT * FROM payment WHERE soId = 2202").size());
+    }
+
+    @Test
+    public void aCardApprovedAtTheGatewayIsPostedAndListed() throws Exception {
+        CardConnectGateway.approveForTest(true);
+        cardPayment(2203);
+        waitFor(() -> String.valueOf(dialogMessage()).startsWith("Visa - 1111 was charged"));
+        button(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "Payment of $50.00 recorded.".equals(dialogMessage()));
+        button(DialogInterface.BUTTON_POSITIVE); // dismiss, no receipt
+        waitFor(() -> "50.00 USD".equals(text(so.findViewById(R.id.txtTotalPayments))));
+        assertEquals(1, ((RecyclerView) so.findViewById(R.id.listPayments)).getAdapter().getItemCount());
+        List<Map<String, Object>> payments = sql("SELECT * FROM payment WHERE soId = 2203");
+        assertEquals(1, payments.size());
+        assertEquals("TEST01", payments.get(0).get("authorizationCode"));
+        assertEquals("496160873888", payments.get(0).get("merchantAccount"));
+        assertEquals(3, ((Number) payments.get(0).get("paymentMethodId")).intValue());
+    }
+
+    /** The app's clients reach the gateway stand-in: its host is sent to the local server. */
+    private DialogFragment cardPayment(int id) throws Exception {
+        int port = port();
+        ((FbGoApplication) RuntimeEnvironment.getApplication()).getInterceptors().add(chain -> {
+            Request request = chain.request();
+            if (!request.url().host().endsWith("cardconnect.com")) return chain.proceed(request);
+            return chain.proceed(request.newBuilder()
+                    .url(request.url().newBuilder().scheme("http").host("localhost").port(port).build()).build());
+        });
+        CCConsumer.setTestToken("9418594164541111");
+        DialogFragment dialog = openPayment(id, R.id.fab_payment_credit_card);
+        waitFor(() -> "Checking Account".equals(text(dialog.getView().findViewById(R.id.txtDepositAccount).findViewById(R.id.txtValue))));
+        type(dialog.getView().findViewById(R.id.txtCreditCardNum), "4111111111111111");
+        type(dialog.getView().findViewById(R.id.txtCreditCardExpirationDate), "1230");
+        type(dialog.getView().findViewById(R.id.txtCreditCardCvv), "123");
+        process(dialog);
+        return dialog;
+    }
+
+    /** An issued order of $50.00 of the test's own, opened by its number, and the payment dialog of one kind. */
+    private DialogFragment openPayment(int id, int kind) throws Exception {
+        exec("INSERT INTO so (id, num, statusId, customerId, locationGroupId, currencyId, currencyRate, totalPrice)"
+                        + " VALUES (" + id + ", '2" + id + "', 20, 1, 1, 1, 1, 50)",
+                "INSERT INTO soitem (id, soId, productId, productNum, description, qtyOrdered, uomId, unitPrice, totalPrice)"
+                        + " VALUES (" + id + ", " + id + ", 1, 'BB-100', 'Ball Bearing 100', 10, 1, 5, 50)");
+        login();
+        FishbowlSettings.save(main, FishbowlPref.KEY_CARD_CONNECT_MERCHANT_ID, "496160873888");
+        so = (SalesOrderActivity) open(FlowListener.Action.LAUNCH_SALES_ORDER);
+        waitFor(() -> find(so.findViewById(R.id.listItems), "2" + id) != null);
+        clickText(so.findViewById(R.id.listItems), "2" + id);
+        click(so, R.id.btnOpen);
+        waitFor(() -> so.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SalesOrderViewFragment);
+        settle();
+        SpeedDialView payment = so.findViewById(R.id.btnPayment);
+        payment.open();
+        settle();
+        click(((FabWithLabelView) so.findViewById(kind)).getFab());
+        DialogFragment dialog = (DialogFragment) so.getSupportFragmentManager().findFragmentByTag("PaymentDialogFragment");
+        waitFor(() -> !text(dialog.getView().findViewById(R.id.txtPaymentMethod).findViewById(R.id.txtValue)).isEmpty());
+        return dialog;
+    }
+
+    private static void process(DialogFragment dialog) {
+        ((Toolbar) dialog.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mniProcess, 0);
+        settle();
+    }
+
+    private LoadingDialog loading() {
+        for (Fragment fragment : so.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoadingDialog) return (LoadingDialog) fragment;
+        }
+        return null;
+    }
+
+    private static void button(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        settle();
+    }
+
+    private static String text(View view) {
+        return ((android.widget.TextView) view).getText().toString();
+    }
+}
