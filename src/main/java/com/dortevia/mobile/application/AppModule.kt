@@ -1,5 +1,6 @@
 package com.dortevia.mobile.application
 
+import android.app.Application
 import android.content.Context
 
 import com.amplitude.android.Configuration
@@ -39,6 +40,7 @@ import com.dortevia.mobile.retrofit.shippo.RecipientTypeGsonParser
 import com.dortevia.mobile.retrofit.shippo.ShipInsuranceProviderConstGsonParser
 import com.dortevia.mobile.util.GsonParser
 import com.dortevia.mobile.util.ResponseDeserializer
+import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 
 import dagger.Module
@@ -224,8 +226,9 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideShippoAPI(rxJava3CallAdapterFactory: RxJava3CallAdapterFactory, shippoInterceptor: ShippoInterceptor): ShippoApiInterface {
+    fun provideShippoAPI(rxJava3CallAdapterFactory: RxJava3CallAdapterFactory, shippoInterceptor: ShippoInterceptor, application: Application): ShippoApiInterface {
         val gson = GsonParser.getGsonBuilder()
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .registerTypeAdapter(CarrierConst::class.java, CarrierConstGsonParser())
             .registerTypeAdapter(ParcelTemplateConst::class.java, ParcelTemplateConstGsonParser())
             .registerTypeAdapter(ShippoAlcohol.RecipientTypeConst::class.java, RecipientTypeGsonParser())
@@ -233,7 +236,8 @@ object AppModule {
             .create()
         return Retrofit.Builder()
             .baseUrl(SHIPPO_BASE_URL)
-            .client(provideShippoHttpClient(shippoInterceptor))
+            .client(provideShippoHttpClient(shippoInterceptor).newBuilder()
+                .apply { (application as? FbGoApplication)?.interceptors?.forEach { addInterceptor(it) } }.build())
             .addCallAdapterFactory(rxJava3CallAdapterFactory)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

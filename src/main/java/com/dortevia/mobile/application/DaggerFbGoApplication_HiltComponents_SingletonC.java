@@ -931,7 +931,7 @@ public final class DaggerFbGoApplication_HiltComponents_SingletonC extends FbGoA
         return (T) new ShippoRepository(singletonC.provideContextProvider.get(), AppModule_ProvideCompositeDisposableFactory.provideCompositeDisposable(), singletonC.provideShippoAPIProvider.get());
 
         case 75: // com.dortevia.mobile.retrofit.apiInterface.ShippoApiInterface 
-        return (T) AppModule_ProvideShippoAPIFactory.provideShippoAPI(singletonC.provideRxJava3CallAdapterFactoryProvider.get(), singletonC.provideShippoInterceptorProvider.get());
+        return (T) AppModule_ProvideShippoAPIFactory.provideShippoAPI(singletonC.provideRxJava3CallAdapterFactoryProvider.get(), singletonC.provideShippoInterceptorProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.applicationContextModule));
 
         case 76: // com.dortevia.mobile.network.ShippoInterceptor 
         return (T) NetworkInterceptorModule_ProvideShippoInterceptorFactory.provideShippoInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule));

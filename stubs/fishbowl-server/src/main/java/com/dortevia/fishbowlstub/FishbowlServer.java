@@ -40,12 +40,14 @@ public class FishbowlServer {
         ReceiveRequests.register(fbi, rest);
         PickRequests.register(fbi, rest);
         ShipRequests.register(fbi, rest);
+        ShipLabelRequests.register(fbi, rest);
         SalesOrderRequests.register(fbi, rest);
         PurchaseOrderRequests.register(fbi, rest);
         WorkOrderRequests.register(fbi, rest);
         ReportRequests.register(fbi, rest);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::serve);
+        http.createContext("/shippo/", new Shippo()::serve);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.start();
     }
@@ -127,7 +129,7 @@ public class FishbowlServer {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> query = new HashMap<>();
         if (raw == null) return query;
         for (String pair : raw.split("&")) {
