@@ -16,13 +16,14 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
-/** Buying a shipping label for an entered shipment from the Shippo stand-in: the cheapest rate, quick ship. */
+/** Quick ship on an entered shipment of two cartons: the cheapest rate's labels bought from the Shippo stand-in. */
 public class ShippingLabelTest extends AppTest {
 
     @Test
-    public void buysTheCheapestLabelForAShipment() throws Exception {
+    public void buysTheCheapestLabelsForAShipment() throws Exception {
         // the app's Shippo address stays; its calls reach the stand-in on the test server
         int port = port();
         ((FbGoApplication) RuntimeEnvironment.getApplication()).getInterceptors().add(chain -> {
@@ -32,31 +33,38 @@ public class ShippingLabelTest extends AppTest {
                             .build()).build());
         });
         PackTest.shipment(5301, 10);
+        // carton 1 holds 1 of the 3, carton 2 the other 2; each 12x10x8 in
         exec("UPDATE ship SET shipToAddress = '210 Commerce Ave', shipToCity = 'Sacramento', shipToStateId = 2,"
                         + " shipToCountryId = 840, shipToZip = '95814' WHERE id = 5301",
-                "UPDATE shipcarton SET len = 12, width = 10, height = 8, sizeUOM = 'in', freightWeight = 4, weightUOM = 'lbs'"
-                        + " WHERE shipId = 5301");
+                "UPDATE shipitem SET qtyShipped = 1 WHERE id = 5301",
+                "INSERT INTO shipcarton (id, shipId, cartonNum) VALUES (5311, 5301, 2)",
+                "INSERT INTO shipitem (id, shipId, shipCartonId, orderTypeId, soItemId, qtyShipped, uomId)"
+                        + " VALUES (5311, 5301, 5311, 20, 5301, 2, 1)",
+                "UPDATE shipcarton SET len = 12, width = 10, height = 8, sizeUOM = 'in', freightWeight = cartonNum + 1,"
+                        + " weightUOM = 'lbs' WHERE shipId = 5301");
         login();
         Activity labels = open(FlowListener.Action.LAUNCH_SHIP_LABEL);
 
         type(labels, R.id.txtNumber, "S5301");
         click(labels, R.id.btnOpen);
-        waitFor(() -> labels.findViewById(R.id.btnOptions) != null);
-        SpeedDialView options = labels.findViewById(R.id.btnOptions);
+        waitFor(() -> labels.findViewById(R.id.btn_options) != null);
+        SpeedDialView options = labels.findViewById(R.id.btn_options);
         options.open();
         settle();
         click(((View) options.findViewById(R.id.fab_quick_ship)).findViewById(com.leinardi.android.speeddial.R.id.sd_fab));
 
-        // 12x10x8 in is 7 lbs dimensional: UPS Ground at 9.00 + 7 x 0.70 is the cheapest, mapped to Fishbowl's UPS Ground
+        // 12x10x8 in is 7 lbs dimensional: UPS Ground, 9.00 + 14 x 0.70, is the cheapest; mapped to Fishbowl's UPS Ground
         waitFor(() -> ((FragmentActivity) labels).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().findFragmentByTag("DisplayPdfFileFragment") != null);
-        Map<String, Object> label = sql("SELECT * FROM plugininfo WHERE recordId = 5301").get(0);
-        assertEquals("ShipExpress", label.get("plugin"));
-        assertEquals("Ship", label.get("tableName"));
-        String tracking = (String) value("SELECT trackingNum FROM shipcarton WHERE shipId = 5301");
-        assertTrue(tracking.startsWith("1ZUPS"));
-        assertTrue(label.get("info").toString().contains("\"trackingNumber\":\"" + tracking + "\""));
-        assertTrue(label.get("info").toString().contains("\"transactionId\":\"" + label.get("channelId") + "\""));
+        List<Map<String, Object>> stored = sql("SELECT * FROM plugininfo WHERE recordId = 5301");
+        assertEquals(2, stored.size());
+        for (Map<String, Object> label : stored) {
+            assertEquals("ShipExpress Ship", label.get("plugin") + " " + label.get("tableName"));
+            assertTrue(label.get("info").toString().contains("\"transactionId\":\"" + label.get("channelId") + "\""));
+        }
+        // each carton has the tracking number of its own label
+        assertEquals(2L, value("SELECT COUNT(DISTINCT plugininfo.id) FROM shipcarton JOIN plugininfo ON recordId = shipId"
+                + " AND info LIKE CONCAT('%\"trackingNumber\":\"', trackingNum, '\"%') WHERE shipId = 5301 AND trackingNum LIKE '1ZUPS%'"));
         assertEquals("20 2 1", value("SELECT CONCAT_WS(' ', statusId, carrierId, carrierServiceId) FROM ship WHERE id = 5301"));
     }
 }
