@@ -1,6 +1,6 @@
 // Stand-in for the Fishbowl server (the real one cannot be had here): the routes the app calls under /api/, on the
-// JDK's HTTP server, with its data in MariaDB; the CardConnect gateway's stand-in (CardConnectGateway) is served beside
-// them. Start: java ... FishbowlServer [--port 8080] [--db fbgo] [--db-host localhost:3306]
+// JDK's HTTP server, with its data in MariaDB; the stand-ins for the CardConnect gateway (CardConnectGateway) and Shippo
+// (Shippo) are served beside them. Start: java ... FishbowlServer [--port 8080] [--db fbgo] [--db-host localhost:3306]
 package com.dortevia.fishbowlstub;
 
 import com.google.gson.Gson;
@@ -41,6 +41,7 @@ public class FishbowlServer {
         ReceiveRequests.register(fbi, rest);
         PickRequests.register(fbi, rest);
         ShipRequests.register(fbi, rest);
+        ShipLabelRequests.register(fbi, rest);
         SalesOrderRequests.register(fbi, rest);
         PurchaseOrderRequests.register(fbi, rest);
         WorkOrderRequests.register(fbi, rest);
@@ -49,6 +50,7 @@ public class FishbowlServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api/", this::serve);
         http.createContext("/cardconnect/rest/", CardConnectGateway::serve);
+        http.createContext("/shippo/", new Shippo()::serve);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.start();
     }
@@ -130,7 +132,7 @@ public class FishbowlServer {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> query = new HashMap<>();
         if (raw == null) return query;
         for (String pair : raw.split("&")) {
