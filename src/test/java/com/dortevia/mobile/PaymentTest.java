@@ -2,14 +2,17 @@ package com.dortevia.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bolt.consumersdk.CCConsumer;
@@ -88,8 +91,34 @@ public class PaymentTest extends AppTest {
         assertEquals(3, ((Number) payments.get(0).get("paymentMethodId")).intValue());
     }
 
+    @Test
+    public void theGatewaySettingsCheckTheMerchantIdAtTheGatewayAndSearchForAReader() throws Exception {
+        gateway();
+        login();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        AppCompatActivity settings = (AppCompatActivity) startActivity(shadowOf(main).getNextStartedActivity());
+        ((PreferenceFragmentCompat) settings.getSupportFragmentManager().getFragments().get(0))
+                .findPreference("paymentProcessor").performClick();
+        settle();
+        click(settings, R.id.btnCardConnect);
+        type(settings, R.id.txtMerchantId, "496160873888");
+        shadowOf(settings).clickMenuItem(R.id.action_save);
+        waitFor(() -> loading(settings) != null && find(loading(settings).getView(), "Check the merchant ID and enter it again.") != null);
+        assertEquals("", FishbowlSettings.getString(main, FishbowlPref.KEY_CARD_CONNECT_MERCHANT_ID));
+
+        click(settings, R.id.txtConnectedDevice);
+        DialogFragment readers = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("ScannerPickerDialog");
+        assertEquals(0, ((RecyclerView) readers.requireView().findViewById(R.id.list)).getAdapter().getItemCount());
+        readers.dismiss();
+        settle();
+
+        CardConnectGateway.approveForTest(true);
+        shadowOf(settings).clickMenuItem(R.id.action_save);
+        waitFor(() -> "496160873888".equals(FishbowlSettings.getString(main, FishbowlPref.KEY_CARD_CONNECT_MERCHANT_ID)));
+    }
+
     /** The app's clients reach the gateway stand-in: its host is sent to the local server. */
-    private DialogFragment cardPayment(int id) throws Exception {
+    private void gateway() throws Exception {
         int port = port();
         ((FbGoApplication) RuntimeEnvironment.getApplication()).getInterceptors().add(chain -> {
             Request request = chain.request();
@@ -97,6 +126,10 @@ public class PaymentTest extends AppTest {
             return chain.proceed(request.newBuilder()
                     .url(request.url().newBuilder().scheme("http").host("localhost").port(port).build()).build());
         });
+    }
+
+    private DialogFragment cardPayment(int id) throws Exception {
+        gateway();
         CCConsumer.setTestToken("9418594164541111");
         DialogFragment dialog = openPayment(id, R.id.fab_payment_credit_card);
         waitFor(() -> "Checking Account".equals(text(dialog.getView().findViewById(R.id.txtDepositAccount).findViewById(R.id.txtValue))));
@@ -136,7 +169,11 @@ public class PaymentTest extends AppTest {
     }
 
     private LoadingDialog loading() {
-        for (Fragment fragment : so.getSupportFragmentManager().getFragments()) {
+        return loading(so);
+    }
+
+    private static LoadingDialog loading(AppCompatActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LoadingDialog) return (LoadingDialog) fragment;
         }
         return null;

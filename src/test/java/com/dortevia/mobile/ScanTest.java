@@ -32,18 +32,18 @@ public class ScanTest extends StockTest {
 
     @Test
     public void aDataWedgeScanFillsTheFocusedFieldAndLooksItUp() throws Exception {
-        stockPart("SC-1", 0, "Stock 100", 5);
+        stockPart("DW-1", 0, "Stock 100", 5);
         login();
         Activity move = open(FlowListener.Action.LAUNCH_MOVE);
         PartEditText part = ((PartEditTextComponent) move.findViewById(R.id.txtPartComponent)).getPartEditText();
         LocationEditText from = ((LocationSearchComponent) move.findViewById(R.id.txtLocation)).getLocationEditText();
         focus(move, part.getFbEditText());
-        dataWedge(move, "SC-1");
+        dataWedge(move, "DW-1");
         waitFor(() -> part.getPart() != null);
         focus(move, from.getFbEditText());
         dataWedge(move, "Stock 100");
         waitFor(() -> from.getLocation() != null);
-        assertEquals("SC-1", part.getPart().getNum());
+        assertEquals("DW-1", part.getPart().getNum());
         assertEquals("Stock 100", from.getLocation().getName());
     }
 

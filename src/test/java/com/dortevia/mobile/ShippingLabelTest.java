@@ -32,20 +32,20 @@ public class ShippingLabelTest extends AppTest {
                     .url(url.newBuilder().scheme("http").host("localhost").port(port).encodedPath("/shippo" + url.encodedPath())
                             .build()).build());
         });
-        PackTest.shipment(5301, 10);
+        PackTest.shipment(5401, 10);
         // carton 1 holds 1 of the 3, carton 2 the other 2; each 12x10x8 in
         exec("UPDATE ship SET shipToAddress = '210 Commerce Ave', shipToCity = 'Sacramento', shipToStateId = 2,"
-                        + " shipToCountryId = 840, shipToZip = '95814' WHERE id = 5301",
-                "UPDATE shipitem SET qtyShipped = 1 WHERE id = 5301",
-                "INSERT INTO shipcarton (id, shipId, cartonNum) VALUES (5311, 5301, 2)",
+                        + " shipToCountryId = 840, shipToZip = '95814' WHERE id = 5401",
+                "UPDATE shipitem SET qtyShipped = 1 WHERE id = 5401",
+                "INSERT INTO shipcarton (id, shipId, cartonNum) VALUES (5411, 5401, 2)",
                 "INSERT INTO shipitem (id, shipId, shipCartonId, orderTypeId, soItemId, qtyShipped, uomId)"
-                        + " VALUES (5311, 5301, 5311, 20, 5301, 2, 1)",
+                        + " VALUES (5411, 5401, 5411, 20, 5401, 2, 1)",
                 "UPDATE shipcarton SET len = 12, width = 10, height = 8, sizeUOM = 'in', freightWeight = cartonNum + 1,"
-                        + " weightUOM = 'lbs' WHERE shipId = 5301");
+                        + " weightUOM = 'lbs' WHERE shipId = 5401");
         login();
         Activity labels = open(FlowListener.Action.LAUNCH_SHIP_LABEL);
 
-        type(labels, R.id.txtNumber, "S5301");
+        type(labels, R.id.txtNumber, "S5401");
         click(labels, R.id.btnOpen);
         waitFor(() -> labels.findViewById(R.id.btn_options) != null);
         SpeedDialView options = labels.findViewById(R.id.btn_options);
@@ -56,7 +56,7 @@ public class ShippingLabelTest extends AppTest {
         // 12x10x8 in is 7 lbs dimensional: UPS Ground, 9.00 + 14 x 0.70, is the cheapest; mapped to Fishbowl's UPS Ground
         waitFor(() -> ((FragmentActivity) labels).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().findFragmentByTag("DisplayPdfFileFragment") != null);
-        List<Map<String, Object>> stored = sql("SELECT * FROM plugininfo WHERE recordId = 5301");
+        List<Map<String, Object>> stored = sql("SELECT * FROM plugininfo WHERE recordId = 5401");
         assertEquals(2, stored.size());
         for (Map<String, Object> label : stored) {
             assertEquals("ShipExpress Ship", label.get("plugin") + " " + label.get("tableName"));
@@ -64,7 +64,7 @@ public class ShippingLabelTest extends AppTest {
         }
         // each carton has the tracking number of its own label
         assertEquals(2L, value("SELECT COUNT(DISTINCT plugininfo.id) FROM shipcarton JOIN plugininfo ON recordId = shipId"
-                + " AND info LIKE CONCAT('%\"trackingNumber\":\"', trackingNum, '\"%') WHERE shipId = 5301 AND trackingNum LIKE '1ZUPS%'"));
-        assertEquals("20 2 1", value("SELECT CONCAT_WS(' ', statusId, carrierId, carrierServiceId) FROM ship WHERE id = 5301"));
+                + " AND info LIKE CONCAT('%\"trackingNumber\":\"', trackingNum, '\"%') WHERE shipId = 5401 AND trackingNum LIKE '1ZUPS%'"));
+        assertEquals("20 2 1", value("SELECT CONCAT_WS(' ', statusId, carrierId, carrierServiceId) FROM ship WHERE id = 5401"));
     }
 }
