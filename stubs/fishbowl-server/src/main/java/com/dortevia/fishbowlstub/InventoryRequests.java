@@ -135,8 +135,11 @@ class InventoryRequests {
         }
     }
 
-    /** Adds (qty > 0) or takes (qty < 0) stock of a part at a location with the tracking; takes no more than is there. */
-    static void change(Call call, Map<String, Object> part, Map<String, Object> location, Tracking tracking, BigDecimal qty)
+    /**
+     * Adds (qty > 0) or takes (qty < 0) stock of a part at a location with the tracking; takes no more than is there.
+     * Returns the tag that the stock was added to (null when it was taken).
+     */
+    static Object change(Call call, Map<String, Object> part, Map<String, Object> location, Tracking tracking, BigDecimal qty)
             throws Exception {
         if (Boolean.TRUE.equals(part.get("serializedFlag")) && qty.abs().compareTo(BigDecimal.valueOf(tracking.serials.size())) != 0) {
             throw new FbiException(Fbi.GENERAL_ERROR, qty.abs().stripTrailingZeros().toPlainString()
@@ -162,6 +165,7 @@ class InventoryRequests {
                             number.getKey(), number.getValue());
                 }
             }
+            return tagId;
         } else if (qty.signum() < 0) {
             BigDecimal onHand = onHand(tags);
             if (onHand.compareTo(qty.negate()) < 0) {
@@ -194,6 +198,7 @@ class InventoryRequests {
             }
             call.tx.update("DELETE FROM tag WHERE id IN (" + ids(tags) + ") AND qty <= 0");
         }
+        return null;
     }
 
     /** The part's Object tags at the location whose tracking values are exactly the given ones. */
@@ -244,8 +249,8 @@ class InventoryRequests {
         return typeId <= 10 ? "trackingtext" : typeId <= 30 ? "trackingdate" : typeId <= 60 ? "trackingdecimal" : "trackinginteger";
     }
 
-    /** The FBI Tracking object: TrackingItem[] with PartTracking, TrackingValue and SerialBoxList. */
-    private static Tracking fbiTracking(JsonObject json) {
+    /** The FBI Tracking object: TrackingItem[] with PartTracking, TrackingValue and SerialBoxList; a date as its day. */
+    static Tracking fbiTracking(JsonObject json) {
         Tracking tracking = new Tracking();
         for (JsonElement element : Fbi.list(json == null ? null : json.get("TrackingItem"))) {
             JsonObject item = element.getAsJsonObject();
@@ -261,7 +266,9 @@ class InventoryRequests {
             }
             String value = Fbi.string(item, "TrackingValue");
             if (value != null && !value.isEmpty()) {
-                tracking.values.put(item.getAsJsonObject("PartTracking").get("PartTrackingID").getAsInt(), value);
+                int type = item.getAsJsonObject("PartTracking").get("TrackingTypeID").getAsInt();
+                tracking.values.put(item.getAsJsonObject("PartTracking").get("PartTrackingID").getAsInt(),
+                        type == 20 || type == 30 ? value.substring(0, Math.min(10, value.length())) : value);
             }
         }
         return tracking;

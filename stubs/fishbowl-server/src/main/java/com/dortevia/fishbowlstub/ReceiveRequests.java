@@ -11,7 +11,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 class ReceiveRequests {
     static final int RECEIPT_NOT_FOUND = 2900;
@@ -126,7 +125,9 @@ class ReceiveRequests {
                     if (type == 10 && locationId > 0) {
                         BigDecimal partQty = (BigDecimal) call.tx.value("SELECT ? * COALESCE((SELECT multiply / factor FROM uomconversion"
                                 + " WHERE fromUomId = ? AND toUomId = ?), 1)", qty, open.get("uomId"), open.get("partUomId"));
-                        tagId = stock(call, open.get("partId"), locationId, partQty, received.getAsJsonObject("Tracking"));
+                        tagId = InventoryRequests.change(call, call.tx.row("SELECT * FROM part WHERE id = ?", open.get("partId")),
+                                call.tx.row("SELECT * FROM location WHERE id = ?", locationId),
+                                InventoryRequests.fbiTracking(received.getAsJsonObject("Tracking")), partQty);
                     }
                     call.tx.update("INSERT INTO receiptitem (receiptId, typeId, statusId, orderTypeId, soItemId, poItemId, xoItemId,"
                             + " partId, partTypeId, description, qty, uomId, locationId, tagId, responsibilityId, reason, referenceNum,"
@@ -145,57 +146,5 @@ class ReceiveRequests {
             call.tx.update("UPDATE " + order[0] + " SET statusId = ? WHERE id = ?", received ? order[8] : order[7],
                     receipt.get(order[0] + "Id"));
         });
-    }
-
-    /**
-     * Puts received stock into the part's tag at the location that holds the same tracking values (a new tag when
-     * none does), with its serial numbers, as InvQtyRq reads tags; returns the tag's id.
-     */
-    private static Object stock(Call call, Object partId, int locationId, BigDecimal qty, JsonObject tracking) throws Exception {
-        Map<Integer, String> values = new TreeMap<>();
-        Map<Integer, Integer> types = new TreeMap<>();
-        JsonArray serials = new JsonArray();
-        for (JsonElement element : Fbi.list(tracking == null ? null : tracking.get("TrackingItem"))) {
-            JsonObject item = element.getAsJsonObject();
-            JsonObject partTracking = item.getAsJsonObject("PartTracking");
-            int id = partTracking.get("PartTrackingID").getAsInt();
-            int type = partTracking.get("TrackingTypeID").getAsInt();
-            String value = Fbi.string(item, "TrackingValue");
-            if (type == 40) {
-                JsonObject boxes = item.getAsJsonObject("SerialBoxList");
-                serials.addAll(Fbi.list(boxes == null ? null : boxes.get("SerialBox")));
-            } else if (value != null && !value.isEmpty()) {
-                types.put(id, type);
-                values.put(id, type == 20 || type == 30 ? value.substring(0, Math.min(10, value.length()))
-                        : type == 50 || type == 60 ? Fbi.plain(new BigDecimal(value)).toPlainString() : value);
-            }
-        }
-        Object tagId = null;
-        for (Map<String, Object> tag : call.tx.rows("SELECT id FROM tag WHERE partId = ? AND locationId = ? AND typeId = 30"
-                + " ORDER BY id", partId, locationId)) {
-            if (LookupRequests.trackingValues(call, tag.get("id")).equals(values)) tagId = tag.get("id");
-        }
-        if (tagId == null) {
-            tagId = call.tx.update("INSERT INTO tag (num, typeId, locationId, partId, serializedFlag, dateCreated)"
-                    + " SELECT COALESCE(MAX(num), 0) + 1, 30, ?, ?, ?, NOW() FROM tag", locationId, partId, serials.size() > 0);
-            for (Map.Entry<Integer, String> value : values.entrySet()) {
-                int type = types.get(value.getKey());
-                String table = type == 20 || type == 30 ? "trackingdate" : type == 50 || type == 60 ? "trackingdecimal"
-                        : type == 70 ? "trackinginteger" : "trackingtext";
-                call.tx.update("INSERT INTO " + table + " (tagId, partTrackingId, info) VALUES (?, ?, ?)", tagId, value.getKey(),
-                        value.getValue());
-            }
-        }
-        for (JsonElement box : serials) {
-            long serialId = call.tx.update("INSERT INTO serial (tagId) VALUES (?)", tagId);
-            JsonObject numbers = box.getAsJsonObject().getAsJsonObject("SerialNumList");
-            for (JsonElement number : Fbi.list(numbers == null ? null : numbers.get("SerialNum"))) {
-                JsonObject serialNum = number.getAsJsonObject();
-                call.tx.update("INSERT INTO serialnum (serialId, partTrackingId, serialNum) VALUES (?, ?, ?)", serialId,
-                        serialNum.getAsJsonObject("PartTracking").get("PartTrackingID").getAsInt(), Fbi.string(serialNum, "Number"));
-            }
-        }
-        call.tx.update("UPDATE tag SET qty = qty + ? WHERE id = ?", qty, tagId);
-        return tagId;
     }
 }

@@ -178,8 +178,10 @@ class WorkOrderRequests {
         BigDecimal qty = new BigDecimal(Fbi.string(sent, "QtyToFulfill"));
         call.tx.update("UPDATE woitem SET qtyUsed = ? WHERE id = ?", qty, item.get("id"));
         if (((Number) item.get("partTypeId")).intValue() == 10 && qty.signum() > 0) {
-            stock(call, item.get("partId"), item.get("destLocationId") != null ? item.get("destLocationId") : wo.get("locationId"),
-                    convert(call, qty, item.get("uomId"), item.get("partUomId")), sent.getAsJsonObject("Tracking"));
+            InventoryRequests.change(call, call.tx.row("SELECT * FROM part WHERE id = ?", item.get("partId")),
+                    call.tx.row("SELECT * FROM location WHERE id = ?", item.get("destLocationId") != null ? item.get("destLocationId")
+                            : wo.get("locationId")), InventoryRequests.fbiTracking(sent.getAsJsonObject("Tracking")),
+                    convert(call, qty, item.get("uomId"), item.get("partUomId")));
         }
     }
 
@@ -187,33 +189,5 @@ class WorkOrderRequests {
     private static BigDecimal convert(Call call, BigDecimal qty, Object fromUomId, Object toUomId) throws Exception {
         return (BigDecimal) call.tx.value("SELECT COALESCE((SELECT CAST(? AS DECIMAL(28,9)) * multiply / factor FROM uomconversion"
                 + " WHERE fromUomId = ? AND toUomId = ?), CAST(? AS DECIMAL(28,9)))", qty, fromUomId, toUomId, qty);
-    }
-
-    /** Stocks a quantity of a part at a location in a new tag with the tracking values and serial numbers sent. */
-    private static void stock(Call call, Object partId, Object locationId, BigDecimal qty, JsonObject tracking) throws Exception {
-        long tagId = call.tx.update("INSERT INTO tag (num, typeId, locationId, partId, qty, serializedFlag, dateCreated) SELECT"
-                + " COALESCE(MAX(num), 0) + 1, 30, ?, ?, ?, (SELECT serializedFlag FROM part WHERE id = ?), NOW() FROM tag",
-                locationId, partId, qty, partId);
-        for (JsonElement element : Fbi.list(tracking == null ? null : tracking.get("TrackingItem"))) {
-            JsonObject trackingItem = element.getAsJsonObject();
-            JsonObject partTracking = trackingItem.getAsJsonObject("PartTracking");
-            int type = partTracking.get("TrackingTypeID").getAsInt();
-            String value = Fbi.string(trackingItem, "TrackingValue");
-            JsonObject boxes = trackingItem.getAsJsonObject("SerialBoxList");
-            for (JsonElement box : Fbi.list(boxes == null ? null : boxes.get("SerialBox"))) {
-                long serialId = call.tx.update("INSERT INTO serial (tagId) VALUES (?)", tagId);
-                JsonObject numbers = box.getAsJsonObject().getAsJsonObject("SerialNumList");
-                for (JsonElement number : Fbi.list(numbers == null ? null : numbers.get("SerialNum"))) {
-                    JsonObject serialNum = number.getAsJsonObject();
-                    call.tx.update("INSERT INTO serialnum (serialId, partTrackingId, serialNum) VALUES (?, ?, ?)", serialId,
-                            serialNum.getAsJsonObject("PartTracking").get("PartTrackingID").getAsInt(), Fbi.string(serialNum, "Number"));
-                }
-            }
-            if (type == 40 || value == null || value.isEmpty()) continue;
-            String table = type == 20 || type == 30 ? "trackingdate" : type == 50 || type == 60 ? "trackingdecimal"
-                    : type == 70 ? "trackinginteger" : "trackingtext";
-            call.tx.update("INSERT INTO " + table + " (tagId, partTrackingId, info) VALUES (?, ?, ?)", tagId,
-                    partTracking.get("PartTrackingID").getAsInt(), type == 20 || type == 30 ? value.substring(0, 10) : value);
-        }
     }
 }
