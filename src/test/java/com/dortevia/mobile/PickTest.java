@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.speech.tts.Voice;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -192,15 +191,5 @@ public class PickTest extends AppTest {
 
     private static View row(Activity activity, String text) {
         return row(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
