@@ -154,6 +154,16 @@ public class Fbi {
         return object;
     }
 
+    /** Limits a list query to the request's RecordCount rows from its start member (StartIndex or StartRecord), if any. */
+    static void page(StringBuilder sql, List<Object> params, JsonObject rq, String start) {
+        int count = rq.has("RecordCount") ? rq.get("RecordCount").getAsInt() : 0;
+        if (count > 0) {
+            sql.append(" LIMIT ? OFFSET ?");
+            params.add(count);
+            params.add(rq.has(start) ? rq.get(start).getAsInt() : 0);
+        }
+    }
+
     /** A decimal without trailing zeros, in plain notation. */
     public static BigDecimal plain(BigDecimal value) {
         return new BigDecimal(value.stripTrailingZeros().toPlainString());

@@ -105,12 +105,7 @@ class LookupRequests {
             boolean inactive = "true".equals(Fbi.string(rq, "InactiveFlag"));
             if (active != inactive) sql.append(" AND product.activeFlag = ").append(active);
             sql.append(" ORDER BY product.num");
-            int count = rq.has("RecordCount") ? rq.get("RecordCount").getAsInt() : 0;
-            if (count > 0) {
-                sql.append(" LIMIT ? OFFSET ?");
-                params.add(count);
-                params.add(rq.has("StartIndex") ? rq.get("StartIndex").getAsInt() : 0);
-            }
+            Fbi.page(sql, params, rq, "StartIndex");
             JsonArray products = new JsonArray();
             for (Map<String, Object> row : call.tx.rows(sql.toString(), params.toArray())) {
                 products.add(Fbi.json(row, "ID=id", "Num=num", "Description=description"));

@@ -95,12 +95,7 @@ class PickRequests {
                         + " AND pickitem.statusId IN (10, 11, 20) AND ").append(AVAILABLE).append(" < pickitem.qty)");
             }
             sql.append(" ORDER BY pick.priority, pick.dateScheduled, pick.num");
-            int count = rq.has("RecordCount") ? rq.get("RecordCount").getAsInt() : 0;
-            if (count > 0) {
-                sql.append(" LIMIT ? OFFSET ?");
-                params.add(count);
-                params.add(rq.has("StartIndex") ? rq.get("StartIndex").getAsInt() : 0);
-            }
+            Fbi.page(sql, params, rq, "StartIndex");
             JsonArray picks = new JsonArray();
             for (Map<String, Object> row : call.tx.rows(sql.toString(), params.toArray())) {
                 JsonObject pick = Fbi.json(row, "PickID=id", "Number=num", "Priority=priorityName", "DateScheduled=dateScheduled");

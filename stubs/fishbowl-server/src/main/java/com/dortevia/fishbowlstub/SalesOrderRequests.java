@@ -63,12 +63,7 @@ class SalesOrderRequests {
                 params.add("%" + number + "%");
             }
             sql.append(" ORDER BY so.num");
-            int count = rq.has("RecordCount") ? rq.get("RecordCount").getAsInt() : 0;
-            if (count > 0) {
-                sql.append(" LIMIT ? OFFSET ?");
-                params.add(count);
-                params.add(rq.has("StartRecord") ? rq.get("StartRecord").getAsInt() : 0);
-            }
+            Fbi.page(sql, params, rq, "StartRecord");
             JsonArray orders = new JsonArray();
             for (Map<String, Object> row : call.tx.rows(sql.toString(), params.toArray())) {
                 JsonObject order = Fbi.json(row, "ID=id", "Number=num", "CustomerId=customerId", "CustomerName=customerName",
