@@ -106,7 +106,9 @@ public class ReceiveItemEditFragment extends Hilt_ReceiveItemEditFragment {
         binding.btnReceive.setOnClickListener(v -> {
             List<ValidationInterface> validationInterfaces = new ArrayList<>();
             validationInterfaces.add(binding.txtQty);
-            binding.pnlTracking.setNeeded(getTrackingQuantity().getCount());
+            if (getTrackingQuantity() != null) {
+                binding.pnlTracking.setNeeded(getTrackingQuantity().getCount());
+            }
             validationInterfaces.addAll(binding.pnlTracking.getValidationFields());
 
             if (receiveItem.getPart().getTypeId() == PartTypeConst.INVENTORY.getId()) {

@@ -60,6 +60,9 @@ public class ReceiveTest extends AppTest {
         type(tracking.getTrackingViewList().get(0).findViewById(R.id.txtTrackingData), "LOT-R1");
         ((FbDatePicker) tracking.getTrackingViewList().get(1)).setDate("2027-03-31");
         QuantityEditText qty = receive.findViewById(R.id.txtQty);
+        type(qty, "");
+        click(receive, R.id.btnReceive);
+        assertEquals("Quantity is required.", String.valueOf(qty.getError()));
         type(qty, "0");
         click(receive, R.id.btnReceive);
         assertEquals("Quantity cannot be zero.", String.valueOf(qty.getError()));

@@ -70,6 +70,18 @@ public class WidgetTest extends AppTest {
         waitFor(() -> updated() && String.valueOf(Integer.parseInt(po) + 1).equals(count(widgets.getViewFor(id), R.id.lblModule1Count)));
         assertEquals(Integer.parseInt(pack) + 1, Integer.parseInt(count(widgets.getViewFor(id), R.id.lblModule2Count)));
         assertEquals(Integer.parseInt(ship) + 1, Integer.parseInt(count(widgets.getViewFor(id), R.id.lblModule3Count)));
+
+        // a remembered password that the server now refuses shows the error tile
+        exec("UPDATE sysuser SET userPwd = SHA2('changed', 256) WHERE userName = 'admin'");
+        try {
+            main.fishbowlConnection.clearSession();
+            widgets.getViewFor(id).findViewById(R.id.btnRefresh).performClick();
+            settle();
+            waitFor(() -> updated() && "Tap to log in".equals(count(widgets.getViewFor(id), R.id.txtError)));
+            assertEquals("", count(widgets.getViewFor(id), R.id.lblModule1Count));
+        } finally {
+            exec("UPDATE sysuser SET userPwd = SHA2('admin', 256) WHERE userName = 'admin'");
+        }
     }
 
     /** Whether the widget's updates have all run. */

@@ -65,7 +65,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object AppModule {
 
     private const val SHIPPO_BASE_URL = "https://api.goshippo.com/"
-    private const val API_PATH = "api"
+    const val API_PATH = "api"
     private const val DEFAULT_HOST = "localhost"
     private const val AMPLITUDE_API_KEY = "AMPLITUDE_API_KEY_PLACEHOLDER"
 

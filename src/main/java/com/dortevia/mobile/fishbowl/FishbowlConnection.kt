@@ -32,6 +32,7 @@ import com.dortevia.mobile.objects.response.BaseResponse
 import com.dortevia.mobile.objects.response.CompatibleResponse
 import com.dortevia.mobile.objects.response.FbiMsgsResponse
 import com.dortevia.mobile.objects.rxjava.FbDisposableCompletableObserver
+import com.dortevia.mobile.objects.rxjava.HttpErrorResponse
 import com.dortevia.mobile.retrofit.apiInterface.LegacyApiInterface
 import com.dortevia.mobile.retrofit.apiInterface.SystemApiInterface
 import com.dortevia.mobile.util.GsonParser
@@ -321,6 +322,7 @@ class FishbowlConnection @Inject constructor(
         }
     }
 
+    @Throws(HttpErrorResponse::class)
     fun login(loginRequest: LoginRequest): CompatibleResponse = runBlocking {
         val result = systemApiInterface.login(loginRequest)
         val body = result.body()

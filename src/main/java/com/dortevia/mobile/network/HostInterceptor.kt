@@ -1,11 +1,13 @@
 package com.dortevia.mobile.network
 
+import com.dortevia.mobile.application.AppModule
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Points every call at the host, port and scheme chosen on the login screen.
+ * Points the calls to the server's base URL (its api/ routes) at the host, port and scheme chosen on the login screen;
+ * absolute URLs of other services (e.g. a label's download) stay as they are.
  */
 class HostInterceptor : Interceptor {
     @Volatile
@@ -34,7 +36,7 @@ class HostInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val host = host
-        if (host.isNullOrEmpty()) {
+        if (host.isNullOrEmpty() || request.url.pathSegments.firstOrNull() != AppModule.API_PATH) {
             return chain.proceed(request)
         }
 

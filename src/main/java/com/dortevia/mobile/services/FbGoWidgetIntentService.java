@@ -47,6 +47,7 @@ import com.dortevia.mobile.objects.purchase.POSearchConst;
 import com.dortevia.mobile.objects.purchase.PurchaseOrder;
 import com.dortevia.mobile.objects.request.LoginRequest;
 import com.dortevia.mobile.objects.response.CompatibleResponse;
+import com.dortevia.mobile.objects.rxjava.HttpErrorResponse;
 import com.dortevia.mobile.objects.ship.Ship;
 import com.dortevia.mobile.util.Util;
 import com.dortevia.mobile.util.camera.BitmapUtils;
@@ -169,7 +170,7 @@ public class FbGoWidgetIntentService extends Hilt_FbGoWidgetIntentService {
 								loginRequest = new LoginRequest(userName, userPassword);
 								CompatibleResponse response = fishbowlConnection.login(loginRequest);
 								fishbowlConnection.getSession().setLicenseType(response.getLicenseType());
-							} catch (FishbowlException | NullPointerException e) { // No session.
+							} catch (FishbowlException | HttpErrorResponse | NullPointerException e) { // No session.
 								showError(appWidgetId, true, views);
 								updateWidget(appWidgetId, views, thisWidget, appWidgetManager);
 								Timber.e(e, "onHandleWork: Error");

@@ -58,6 +58,7 @@ import com.dortevia.mobile.objects.purchase.PurchaseOrder;
 import com.dortevia.mobile.objects.purchase.PurchaseOrderSearch;
 import com.dortevia.mobile.objects.request.LoginRequest;
 import com.dortevia.mobile.objects.response.CompatibleResponse;
+import com.dortevia.mobile.objects.rxjava.HttpErrorResponse;
 import com.dortevia.mobile.objects.ship.Ship;
 import com.dortevia.mobile.util.Util;
 import com.dortevia.mobile.util.camera.BitmapUtils;
@@ -142,7 +143,7 @@ public class FbGoWidgetWorker extends Worker {
                     try {
                         CompatibleResponse response = fishbowlConnection.login(new LoginRequest(userName, userPassword));
                         fishbowlConnection.getSession().setLicenseType(response.getLicenseType());
-                    } catch (FishbowlException | NullPointerException e) {
+                    } catch (FishbowlException | HttpErrorResponse | NullPointerException e) {
                         Timber.e(e, "doWork: Error");
                     }
                 }

@@ -89,6 +89,7 @@ public class DepositAccountComponent extends Hilt_DepositAccountComponent {
     private void openDepositAccountListDialog() {
         DepositAccountListDialogFragment.display(fragmentManager, depositAccountList, binding.txtValue.getText().toString(),
                 depositAccount -> {
+                    selectedDepositAccountId = depositAccount.getId();
                     binding.txtValue.setText(depositAccount.getName());
                     validate();
                 });
