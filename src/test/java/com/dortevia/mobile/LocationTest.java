@@ -61,6 +61,9 @@ public class LocationTest extends StockTest {
         Activity locations = open(FlowListener.Action.LAUNCH_LOCATION);
         shadowOf(locations).clickMenuItem(R.id.action_add);
         waitFor(() -> String.valueOf(next).contentEquals(((TextView) locations.findViewById(R.id.txtNumber)).getText()));
+        // a missing field names itself
+        shadowOf(locations).clickMenuItem(R.id.action_save);
+        assertEquals("Name is required.", String.valueOf(((TextView) locations.findViewById(R.id.txtName)).getError()));
         type(locations, R.id.txtName, "Shelf 88");
         type(locations, R.id.txtDescription, "Added shelf");
         type(locations, R.id.txtLocationGroup, "Main");
@@ -73,6 +76,13 @@ public class LocationTest extends StockTest {
         shadowOf(locations).clickMenuItem(R.id.action_save);
         waitFor(() -> !rows("SELECT location.id FROM location JOIN tag ON tag.locationId = location.id AND tag.typeId = 10"
                 + " WHERE location.name = 'Shelf 88' AND tag.num = ?", next).isEmpty());
+
+        // saved with the screen's defaults, it is found by the default (Active) search
+        waitFor(() -> locations.findViewById(R.id.txtStatus) != null);
+        type(locations, R.id.txtName, "Shelf 88");
+        RecyclerView found = ((FbRecyclerViewComponent) locations.findViewById(R.id.list)).getRecyclerView();
+        waitFor(() -> found.getChildCount() == 1);
+        assertEquals("Active", ((TextView) locations.findViewById(R.id.txtStatus)).getText().toString());
     }
 
     private static boolean shows(Activity screen, String text) {

@@ -11,6 +11,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortevia.mobile.fishbowl.FishbowlSettings;
 import com.dortevia.mobile.fishbowl.FishbowlSettings.FishbowlPref;
@@ -76,6 +77,47 @@ public class PackTest extends AppTest {
         // on to Delivery, which asks for this shipment's photo at once
         DeliveryTest.photo(startActivity(next[0]));
         waitFor(() -> Integer.valueOf(30).equals(value("SELECT statusId FROM ship WHERE id = 5101")));
+    }
+
+    @Test
+    public void aLineMovedToAnotherCartonIsStoredOnlyThere() throws Exception {
+        shipment(5102, 10);
+        login();
+        PackActivity pack = (PackActivity) open(FlowListener.Action.LAUNCH_PACK);
+        type(pack, R.id.txtNumber, "S5102");
+        click(pack, R.id.btnOpen);
+        waitFor(() -> pack.findViewById(R.id.txt_product) != null);
+        // all 3 into carton 1, then moved to a new carton 2: 2, then 1
+        type(pack, R.id.txt_product, "BB-100");
+        click(pack, R.id.btn_pack);
+        click(pack, R.id.btn_add_carton);
+        click(lineIn(pack, "Carton 1"));
+        click(pack, R.id.btn_edit);
+        View edit = pack.getSupportFragmentManager().findFragmentByTag("frag_item_edit").getView();
+        type(edit.findViewById(R.id.txt_qty), "2");
+        click(edit.findViewById(R.id.btn_pack));
+        click(lineIn(pack, "Carton 1"));
+        click(pack, R.id.btn_pack);
+
+        shadowOf(pack).clickMenuItem(R.id.action_pack);
+        waitFor(() -> Integer.valueOf(20).equals(value("SELECT statusId FROM ship WHERE id = 5102")));
+        assertEquals("[{cartonNum=2, qty=3}]", sql("SELECT cartonNum, ROUND(qtyShipped) AS qty FROM shipitem"
+                + " JOIN shipcarton ON shipcarton.id = shipitem.shipCartonId WHERE shipitem.shipId = 5102").toString());
+    }
+
+    /** The line listed first under the carton's header, scrolled to. */
+    private static View lineIn(PackActivity pack, String carton) {
+        RecyclerView list = pack.findViewById(R.id.list_items);
+        for (int i = 0; i + 1 < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            if (find(list.findViewHolderForAdapterPosition(i).itemView, carton) != null) {
+                list.scrollToPosition(i + 1);
+                settle();
+                return list.findViewHolderForAdapterPosition(i + 1).itemView;
+            }
+        }
+        throw new AssertionError("no line in " + carton);
     }
 
     /** A sales order of one line, 3 BB-100, and its shipment S{id} (carrier Will Call) with the line in carton 1. */

@@ -95,11 +95,6 @@ public class PartTest extends AppTest {
         settle();
     }
 
-    private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        settle();
-    }
-
     @Test
     public void searchFallsBackToTheVendorPartNumberAndShowsThePart() throws Exception {
         exec(SHELF_FIELD, "INSERT INTO memo (tableId, recordId, userName, dateCreated, memo) VALUES (1, 2, 'joe', NOW(), 'Keep cool')",

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -27,7 +26,6 @@ import com.leinardi.android.speeddial.SpeedDialView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -52,17 +50,17 @@ public class PaymentTest extends AppTest {
         View depositAccount = dialog.getView().findViewById(R.id.txtDepositAccount);
         click(depositAccount.findViewById(com.google.android.material.R.id.text_input_end_icon));
         clickText(((DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("depositAccountListDialogFragment"))
-                .getView(), "Undeposited Funds");
+                .getView(), "Checking Account");
         process(dialog);
         waitFor(() -> "Payment of $50.00 recorded.".equals(dialogMessage()));
-        button(DialogInterface.BUTTON_NEGATIVE); // print the receipt
+        answer(DialogInterface.BUTTON_NEGATIVE); // print the receipt
 
         waitFor(() -> "50.00 USD".equals(text(so.findViewById(R.id.txtTotalPayments))));
         assertEquals(1, ((RecyclerView) so.findViewById(R.id.listPayments)).getAdapter().getItemCount());
         Map<String, Object> payment = sql("SELECT * FROM payment WHERE soId = 2201").get(0);
         assertEquals(0, new BigDecimal("50").compareTo((BigDecimal) payment.get("amount")));
         assertEquals(1, ((Number) payment.get("paymentMethodId")).intValue());
-        assertEquals(2, ((Number) payment.get("depositAccountId")).intValue());
+        assertEquals(1, ((Number) payment.get("depositAccountId")).intValue());
         assertEquals("soNum = 22201", value("SELECT params FROM printjob WHERE moduleName = 'Payment Receipt' ORDER BY id DESC LIMIT 1"));
     }
 
@@ -79,9 +77,9 @@ public class PaymentTest extends AppTest {
         CardConnectGateway.approveForTest(true);
         cardPayment(2203);
         waitFor(() -> String.valueOf(dialogMessage()).startsWith("Visa - 1111 was charged"));
-        button(DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "Payment of $50.00 recorded.".equals(dialogMessage()));
-        button(DialogInterface.BUTTON_POSITIVE); // dismiss, no receipt
+        answer(DialogInterface.BUTTON_POSITIVE); // dismiss, no receipt
         waitFor(() -> "50.00 USD".equals(text(so.findViewById(R.id.txtTotalPayments))));
         assertEquals(1, ((RecyclerView) so.findViewById(R.id.listPayments)).getAdapter().getItemCount());
         List<Map<String, Object>> payments = sql("SELECT * FROM payment WHERE soId = 2203");
@@ -177,11 +175,6 @@ public class PaymentTest extends AppTest {
             if (fragment instanceof LoadingDialog) return (LoadingDialog) fragment;
         }
         return null;
-    }
-
-    private static void button(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        settle();
     }
 
     private static String text(View view) {

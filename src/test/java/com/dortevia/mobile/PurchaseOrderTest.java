@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,7 +28,6 @@ import com.dortevia.mobile.ui.components.QbClassLookupComponent;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Purchase orders: create one with a new vendor and an item at the vendor's price, save it; the status actions. */
 public class PurchaseOrderTest extends AppTest {
@@ -128,11 +126,11 @@ public class PurchaseOrderTest extends AppTest {
         settle();
         RecyclerView items = (RecyclerView) page(screen(po), PurchaseOrderItemsEditFragment.class, R.id.list_items);
         swipeAndTap(items, row(items, "LOT-200"), 3);
-        confirm(DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> status("poitem", 9104) == 60);
         assertEquals(40, status("po", 9103));
         po.getOnBackPressedDispatcher().onBackPressed();
-        confirm(DialogInterface.BUTTON_NEGATIVE);
+        answer(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> screen(po) instanceof PurchaseOrderViewFragment);
         act(po, R.id.action_close_short, true, "Closed Short");
         assertEquals(60, status("poitem", 9103));
@@ -168,13 +166,8 @@ public class PurchaseOrderTest extends AppTest {
     /** Taps an action of the order's menu (and yes when it asks) and waits for the status it shows. */
     private void act(FragmentActivity po, int action, boolean confirm, String status) {
         shadowOf(po).clickMenuItem(action);
-        if (confirm) confirm(DialogInterface.BUTTON_POSITIVE);
+        if (confirm) answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> status.equals(text(screen(po), R.id.txtStatus)));
-    }
-
-    private static void confirm(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        settle();
     }
 
     /** Swipes the row left as a finger does and taps the button under it (1 = the rightmost). */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -16,7 +15,6 @@ import com.dortevia.mobile.fishbowl.FishbowlSettings.FishbowlPref;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -116,11 +114,6 @@ public class SalesOrderTest extends AppTest {
     private void act(int action, String status) {
         shadowOf(so).clickMenuItem(action);
         waitFor(() -> screen() instanceof SalesOrderViewFragment && status.equals(text(so.findViewById(R.id.txtStatus))));
-    }
-
-    private static void answer(int button) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     private static String text(View view) {

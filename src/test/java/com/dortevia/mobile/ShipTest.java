@@ -9,13 +9,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.dortevia.mobile.fishbowl.FishbowlSettings;
 import com.dortevia.mobile.fishbowl.FishbowlSettings.FishbowlPref;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Shipping packed shipments: one as it is, with its packing list printed, one with the receiver's signature. */
 public class ShipTest extends AppTest {
@@ -50,12 +48,6 @@ public class ShipTest extends AppTest {
         assertEquals(30, value("SELECT statusId FROM ship WHERE id = 5202"));
         assertEquals("Pat Smith", value("SELECT contact FROM ship WHERE id = 5202"));
         assertNotNull(value("SELECT imageFull FROM image WHERE tableName = 'Ship' AND recordId = 5202"));
-    }
-
-    /** Taps a button of the question, once it shows. */
-    private static void answer(int button) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     private static void sign(View panel) {

@@ -388,14 +388,19 @@ class LookupRequests {
             JsonObject address = Fbi.json(row, "ID=id", "Name=addressName", "Attn=name", "Street=address", "City=city",
                     "Zip=zip", "CountryID=countryId", "StateID=stateId", "LocationGroupID=locationGroupId",
                     "Default=defaultFlag", "Residential=residentialFlag", "TypeID=typeId");
-            if (row.get("countryId") != null) {
-                address.add("Country", Fbi.json(row, "ID=countryId", "Name=countryName", "Code=countryCode"));
-            }
-            if (row.get("stateId") != null) {
-                address.add("State", Fbi.json(row, "ID=stateId", "Name=stateName", "Code=stateCode", "CountryID=countryId"));
-            }
-            addresses.add(address);
+            addresses.add(placed(address, row, "stateId", "countryId"));
         }
         return addresses;
+    }
+
+    /** The address with the State and Country that the row's columns name (with stateName, stateCode, countryName, countryCode). */
+    static JsonObject placed(JsonObject address, Map<String, Object> row, String stateId, String countryId) {
+        if (row.get(countryId) != null) {
+            address.add("Country", Fbi.json(row, "ID=" + countryId, "Name=countryName", "Code=countryCode"));
+        }
+        if (row.get(stateId) != null) {
+            address.add("State", Fbi.json(row, "ID=" + stateId, "Name=stateName", "Code=stateCode", "CountryID=" + countryId));
+        }
+        return address;
     }
 }

@@ -17,13 +17,15 @@ class ShipRequests {
     static final int ALL_OPEN = 5;
     static final int SHIPPED = 30;
 
-    /** A ship with its order's number, carrier, service and scheduled date. */
+    /** A ship with its order's number, carrier, service, scheduled date and its ship-to's state and country. */
     private static final String SHIP_SQL = "SELECT ship.*, COALESCE(so.num, po.num, xo.num) AS orderNum,"
             + " carrier.name AS carrier, carrierservice.name AS carrierService,"
-            + " COALESCE(so.dateScheduled, ship.dateCreated) AS dateScheduled FROM ship"
+            + " COALESCE(so.dateScheduled, ship.dateCreated) AS dateScheduled, stateconst.name AS stateName,"
+            + " stateconst.code AS stateCode, countryconst.name AS countryName, countryconst.abbreviation AS countryCode FROM ship"
             + " LEFT JOIN so ON so.id = ship.soId LEFT JOIN po ON po.id = ship.poId LEFT JOIN xo ON xo.id = ship.xoId"
             + " LEFT JOIN carrier ON carrier.id = ship.carrierId"
-            + " LEFT JOIN carrierservice ON carrierservice.id = ship.carrierServiceId";
+            + " LEFT JOIN carrierservice ON carrierservice.id = ship.carrierServiceId"
+            + " LEFT JOIN stateconst ON stateconst.id = ship.shipToStateId LEFT JOIN countryconst ON countryconst.id = ship.shipToCountryId";
 
     /** A ship item with its order item's number and description, and its product's (or part's) weight. */
     private static final String ITEM_SQL = "SELECT shipitem.*,"
@@ -86,8 +88,9 @@ class ShipRequests {
                     "Contact=contact", "Status=statusId");
             int orderType = ((Number) ship.get("orderTypeId")).intValue();
             shipping.addProperty("OrderType", orderType == 10 ? "PO" : orderType == 40 ? "TO" : "SO");
-            shipping.add("Address", Fbi.json(ship, "Name=shipToName", "Street=shipToAddress", "City=shipToCity",
-                    "Zip=shipToZip", "StateID=shipToStateId", "CountryID=shipToCountryId", "Residential=shipToResidential"));
+            shipping.add("Address", LookupRequests.placed(Fbi.json(ship, "Name=shipToName", "Street=shipToAddress",
+                    "City=shipToCity", "Zip=shipToZip", "StateID=shipToStateId", "CountryID=shipToCountryId",
+                    "Residential=shipToResidential"), ship, "shipToStateId", "shipToCountryId"));
             JsonArray cartons = new JsonArray();
             Map<Object, JsonArray> cartonItems = new HashMap<>();
             for (Map<String, Object> row : call.tx.rows("SELECT * FROM shipcarton WHERE shipId = ? ORDER BY cartonNum", id)) {
@@ -122,7 +125,8 @@ class ShipRequests {
             call.tx.update("UPDATE ship SET statusId = ?, carrierId = (SELECT id FROM carrier WHERE name = ?),"
                     + " carrierServiceId = NULLIF(?, 0), dateLastModified = NOW() WHERE id = ?", Fbi.string(ship, "Status"),
                     Fbi.string(ship, "Carrier"), Fbi.string(ship, "CarrierServiceID"), id);
-            List<String> kept = new ArrayList<>();
+            List<String> kept = new ArrayList<>(List.of("0"));
+            List<String> keptItems = new ArrayList<>(List.of("0"));
             JsonObject cartons = ship.getAsJsonObject("Cartons");
             for (JsonElement element : Fbi.list(cartons == null ? null : cartons.get("Carton"))) {
                 JsonObject carton = element.getAsJsonObject();
@@ -140,18 +144,21 @@ class ShipRequests {
                 for (JsonElement itemElement : Fbi.list(items == null ? null : items.get("ShippingItem"))) {
                     JsonObject item = itemElement.getAsJsonObject();
                     if ("-1".equals(Fbi.string(item, "ShipItemID"))) {
-                        call.tx.update("INSERT INTO shipitem (shipId, shipCartonId, orderTypeId, soItemId, poItemId, xoItemId,"
-                                + " qtyShipped, uomId) VALUES (?, ?, ?, NULLIF(?, 0), NULLIF(?, 0), NULLIF(?, 0), ?, ?)", id,
-                                cartonId, row.get("orderTypeId"), Fbi.string(item, "SoItemId"), Fbi.string(item, "PoItemId"),
-                                Fbi.string(item, "XoItemId"), Fbi.string(item, "QtyShipped"),
-                                Fbi.string(item.getAsJsonObject("UOM"), "UOMID"));
+                        keptItems.add(String.valueOf(call.tx.update("INSERT INTO shipitem (shipId, shipCartonId, orderTypeId,"
+                                + " soItemId, poItemId, xoItemId, qtyShipped, uomId) VALUES (?, ?, ?, NULLIF(?, 0), NULLIF(?, 0),"
+                                + " NULLIF(?, 0), ?, ?)", id, cartonId, row.get("orderTypeId"), Fbi.string(item, "SoItemId"),
+                                Fbi.string(item, "PoItemId"), Fbi.string(item, "XoItemId"), Fbi.string(item, "QtyShipped"),
+                                Fbi.string(item.getAsJsonObject("UOM"), "UOMID"))));
                     } else {
                         call.tx.update("UPDATE shipitem SET shipCartonId = ?, qtyShipped = ? WHERE shipId = ? AND id = ?",
                                 cartonId, Fbi.string(item, "QtyShipped"), id, Fbi.string(item, "ShipItemID"));
+                        keptItems.add(String.valueOf(Long.parseLong(Fbi.string(item, "ShipItemID"))));
                     }
                 }
             }
-            call.tx.update("DELETE FROM shipcarton WHERE shipId = ? AND id NOT IN (0, " + String.join(", ", kept) + ")", id);
+            // the cartons and items that the request no longer lists are gone
+            call.tx.update("DELETE FROM shipitem WHERE shipId = ? AND id NOT IN (" + String.join(", ", keptItems) + ")", id);
+            call.tx.update("DELETE FROM shipcarton WHERE shipId = ? AND id NOT IN (" + String.join(", ", kept) + ")", id);
         });
 
         // Ships (or delivers) a shipment to a contact; the signature or photo is kept as the ship's image
