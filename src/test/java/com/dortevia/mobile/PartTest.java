@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -30,6 +32,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -203,6 +206,15 @@ public class PartTest extends AppTest {
         waitFor(() -> screen(part, PartEditHandlingFragment.class) != null);
         settle();
         type(view(part, PartEditGeneralFragment.class, R.id.txtPartDescription), "Edited widget");
+        // a photo is taken into the public Pictures folder, which the app's file provider serves to the camera
+        // (as on a device, the public folders lie in the external storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        click(view(part, PartEditGeneralFragment.class, R.id.imgPanel));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle();
+        Intent camera = shadowOf(part).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertTrue(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://com.dortevia.mobile.fileprovider/"));
         // a picture from the gallery, cropped
         File png = new File(part.getCacheDir(), "widget.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -21,17 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** Labels for an entered shipment of two cartons, bought from the Shippo stand-in; a bad ship-to zip is refused. */
+/** Labels for an entered shipment of two cartons, bought from the Shippo stand-in; a rate for a bad ship-to zip is refused. */
 public class ShippingLabelTest extends AppTest {
 
     @Test
-    public void buysTheLabelsOfTheRateChosenForAShipment() throws Exception {
-        Activity labels = labels(5401, "95814", R.id.fab_get_rates);
+    public void buysTheCheapestLabelsForAShipment() throws Exception {
+        Activity labels = labels(5401, "95814", R.id.fab_quick_ship);
 
         // 12x10x8 in is 7 lbs dimensional: UPS Ground, 9.00 + 14 x 0.70, is the cheapest; mapped to Fishbowl's UPS Ground
-        waitFor(() -> fragment(labels, "ShippoRateSelectDialog") != null);
-        clickText(((DialogFragment) fragment(labels, "ShippoRateSelectDialog")).getView(), "Ground");
-        answer(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> fragment(labels, "DisplayPdfFileFragment") != null);
         List<Map<String, Object>> stored = sql("SELECT * FROM plugininfo WHERE recordId = 5401");
         assertEquals(2, stored.size());
@@ -46,9 +43,12 @@ public class ShippingLabelTest extends AppTest {
     }
 
     @Test
-    public void refusesAShipToWithABadZip() throws Exception {
-        labels(5402, "958", R.id.fab_quick_ship);
-        waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("The ZIP code is not valid."));
+    public void aRateChosenForABadShipToZipIsRefused() throws Exception {
+        Activity labels = labels(5402, "958", R.id.fab_get_rates);
+        waitFor(() -> fragment(labels, "ShippoRateSelectDialog") != null);
+        clickText(((DialogFragment) fragment(labels, "ShippoRateSelectDialog")).getView(), "Ground");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> String.valueOf(dialogMessage()).contains("Shippo Address Validator: The ZIP code is not valid."));
         assertEquals(0, sql("SELECT * FROM plugininfo WHERE recordId = 5402").size());
     }
 
