@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import okhttp3.Request;
 
@@ -147,8 +149,11 @@ public class PaymentTest extends AppTest {
         login();
         FishbowlSettings.save(main, FishbowlPref.KEY_CARD_CONNECT_MERCHANT_ID, "496160873888");
         so = (SalesOrderActivity) open(FlowListener.Action.LAUNCH_SALES_ORDER);
-        waitFor(() -> find(so.findViewById(R.id.listItems), "2" + id) != null);
-        clickText(so.findViewById(R.id.listItems), "2" + id);
+        // once the list has loaded, the order's number typed and opened
+        waitFor(() -> ((RecyclerView) so.findViewById(R.id.listItems)).getChildCount() > 0);
+        ViewGroup list = (ViewGroup) so.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        type(IntStream.range(0, list.getChildCount()).mapToObj(list::getChildAt) // the search field, not a row's number
+                .filter(view -> view.getId() == R.id.txtNumber).findFirst().get(), "2" + id);
         click(so, R.id.btnOpen);
         waitFor(() -> so.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SalesOrderViewFragment);
         settle();
