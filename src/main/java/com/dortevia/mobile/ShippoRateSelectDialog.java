@@ -289,6 +289,7 @@ public class ShippoRateSelectDialog extends FbDialogFragment {
             @Override
             public void onSuccess(ShippoShipmentResponse shippoShipmentResponse) {
                 super.onSuccess(shippoShipmentResponse);
+                ShippoRateSelectDialog.this.shippoShipmentResponse = shippoShipmentResponse;
                 shippoRateAdapter.setShippoRateList(shippoShipmentResponse.getRates());
 
                 if(shippoRate != null) {

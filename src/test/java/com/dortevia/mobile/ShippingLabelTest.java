@@ -36,20 +36,37 @@ public class ShippingLabelTest extends AppTest {
             assertEquals("ShipExpress Ship", label.get("plugin") + " " + label.get("tableName"));
             assertTrue(label.get("info").toString().contains("\"transactionId\":\"" + label.get("channelId") + "\""));
         }
-        // each carton has the tracking number of its own label
-        assertEquals(2L, value("SELECT COUNT(DISTINCT plugininfo.id) FROM shipcarton JOIN plugininfo ON recordId = shipId"
-                + " AND info LIKE CONCAT('%\"trackingNumber\":\"', trackingNum, '\"%') WHERE shipId = 5401 AND trackingNum LIKE '1ZUPS%'"));
+        assertEachCartonHasItsLabel(5401);
         assertEquals("20 2 1", value("SELECT CONCAT_WS(' ', statusId, carrierId, carrierServiceId) FROM ship WHERE id = 5401"));
     }
 
     @Test
     public void aRateChosenForABadShipToZipIsRefused() throws Exception {
-        Activity labels = labels(5402, "958", R.id.fab_get_rates);
+        chooseGround(labels(5402, "958", R.id.fab_get_rates));
+        waitFor(() -> String.valueOf(dialogMessage()).contains("Shippo Address Validator: The ZIP code is not valid."));
+        assertEquals(0, sql("SELECT * FROM plugininfo WHERE recordId = 5402").size());
+    }
+
+    @Test
+    public void aRateChosenInTheRateDialogBuysALabelForEachCarton() throws Exception {
+        Activity labels = labels(5403, "95814", R.id.fab_get_rates);
+        chooseGround(labels);
+        waitFor(() -> fragment(labels, "DisplayPdfFileFragment") != null);
+        assertEachCartonHasItsLabel(5403);
+    }
+
+    /** Picks UPS Ground in the Get Rates dialog and confirms the purchase. */
+    private static void chooseGround(Activity labels) {
         waitFor(() -> fragment(labels, "ShippoRateSelectDialog") != null);
         clickText(((DialogFragment) fragment(labels, "ShippoRateSelectDialog")).getView(), "Ground");
         answer(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> String.valueOf(dialogMessage()).contains("Shippo Address Validator: The ZIP code is not valid."));
-        assertEquals(0, sql("SELECT * FROM plugininfo WHERE recordId = 5402").size());
+    }
+
+    /** Each carton of the shipment has the tracking number of its own stored label. */
+    private static void assertEachCartonHasItsLabel(int id) {
+        assertEquals(2L, value("SELECT COUNT(DISTINCT plugininfo.id) FROM shipcarton JOIN plugininfo ON recordId = shipId"
+                + " AND info LIKE CONCAT('%\"trackingNumber\":\"', trackingNum, '\"%') WHERE shipId = " + id
+                + " AND trackingNum LIKE '1ZUPS%'"));
     }
 
     /** Shipment S{id} to Sacramento, CA at the zip, in two 12x10x8 in cartons, opened in Shipping Labels and the action taken. */

@@ -326,14 +326,15 @@ class LookupRequests {
         return invQtys;
     }
 
-    /** A tag's non-serial tracking values by part tracking id, as text (dates as yyyy-MM-dd). */
+    /** A tag's non-serial tracking values by part tracking id, as text (dates as Fbi.date writes them). */
     static Map<Integer, String> trackingValues(Call call, Object tagId) throws Exception {
         Map<Integer, String> values = new TreeMap<>();
         for (String table : new String[]{"trackingtext", "trackingdate", "trackingdecimal", "trackinginteger"}) {
             for (Map<String, Object> row : call.tx.rows("SELECT partTrackingId, info FROM " + table + " WHERE tagId = ?", tagId)) {
                 Object info = row.get("info");
                 values.put(((Number) row.get("partTrackingId")).intValue(),
-                        info instanceof BigDecimal ? Fbi.plain((BigDecimal) info).toPlainString() : info.toString());
+                        info instanceof BigDecimal ? Fbi.plain((BigDecimal) info).toPlainString()
+                                : info instanceof java.util.Date ? Fbi.date((java.util.Date) info) : info.toString());
             }
         }
         return values;

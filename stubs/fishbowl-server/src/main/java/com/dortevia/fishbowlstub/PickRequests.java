@@ -256,9 +256,10 @@ class PickRequests {
             int type = partTracking.get("TrackingTypeID").getAsInt();
             String value = Fbi.string(trackingItem, "TrackingValue");
             if (type == 40 || value == null || value.isEmpty()) continue;
-            // dates (yyyy-MM-dd) are shown as the app looks for them in an error message
+            // dates are matched by their day, and shown as the app looks for them in an error message
             boolean date = type == 20 || type == 30;
-            values.put(partTracking.get("PartTrackingID").getAsInt(), date ? value.substring(0, 10) : value);
+            values.put(partTracking.get("PartTrackingID").getAsInt(),
+                    date ? Fbi.date(java.sql.Date.valueOf(value.substring(0, 10))) : value);
             shown.add(date ? new SimpleDateFormat("MMM d, yyyy", Locale.US).format(java.sql.Date.valueOf(value.substring(0, 10)))
                     : value);
         }
