@@ -257,11 +257,9 @@ class PickRequests {
             String value = Fbi.string(trackingItem, "TrackingValue");
             if (type == 40 || value == null || value.isEmpty()) continue;
             // dates are matched by their day, and shown as the app looks for them in an error message
-            boolean date = type == 20 || type == 30;
-            values.put(partTracking.get("PartTrackingID").getAsInt(),
-                    date ? Fbi.date(java.sql.Date.valueOf(value.substring(0, 10))) : value);
-            shown.add(date ? new SimpleDateFormat("MMM d, yyyy", Locale.US).format(java.sql.Date.valueOf(value.substring(0, 10)))
-                    : value);
+            java.sql.Date day = type == 20 || type == 30 ? java.sql.Date.valueOf(value.substring(0, 10)) : null;
+            values.put(partTracking.get("PartTrackingID").getAsInt(), day != null ? Fbi.date(day) : value);
+            shown.add(day != null ? new SimpleDateFormat("MMM d, yyyy", Locale.US).format(day) : value);
         }
         if (Boolean.TRUE.equals(part.get("serializedFlag")) && serials.size() != qty.intValue()) {
             throw new FbiException(SN_COUNT_NOT_EQUAL, "Wrong number of serial numbers sent for pick.");
