@@ -104,10 +104,12 @@ public class PurchaseOrderItemsEditFragment extends FbModuleFragment {
 
         SpeedDialActionItem addCreditActionitem =
                 new SpeedDialActionItem.Builder(R.id.fab_add_credit, R.drawable.ic_type_credit)
+                        .setLabel(R.string.title_credit_po_item_add)
                         .setFabImageTintColor(white_color).create();
 
         SpeedDialActionItem addOutSourceActionitem =
                 new SpeedDialActionItem.Builder(R.id.fab_out_sourced, R.drawable.ic_type_drop_ship)
+                        .setLabel(R.string.title_outsourced_po_item_add)
                         .setFabImageTintColor(white_color).create();
 
         btnNewSale.addActionItem(addCreditActionitem);

@@ -106,23 +106,28 @@ public class SalesOrderItemsEditFragment extends Hilt_SalesOrderItemsEditFragmen
     SpeedDialView sdv = view.findViewById(R.id.btnNewSale);
     sdv.addActionItem(
         new SpeedDialActionItem.Builder(R.id.fab_add_credit, R.drawable.ic_type_credit)
+            .setLabel(R.string.title_add_credit_item)
             .setFabImageTintColor(fabColor)
             .create());
     sdv.addActionItem(
         new SpeedDialActionItem.Builder(R.id.fab_add_discount, R.drawable.ic_type_discount)
+            .setLabel(R.string.title_add_discount_item)
             .setFabImageTintColor(fabColor)
             .create());
     sdv.addActionItem(
         new SpeedDialActionItem.Builder(R.id.fab_add_drop_ship, R.drawable.ic_type_drop_ship)
+            .setLabel(R.string.title_add_drop_ship_item)
             .setFabImageTintColor(fabColor)
             .create());
     if (!Util.isAu(getContext()))
       sdv.addActionItem(
           new SpeedDialActionItem.Builder(R.id.fab_add_tax, R.drawable.ic_type_tax)
+              .setLabel(R.string.title_add_tax_rate_item)
               .setFabImageTintColor(fabColor)
               .create());
     sdv.addActionItem(
         new SpeedDialActionItem.Builder(R.id.fab_add_note, R.drawable.ic_type_note)
+            .setLabel(R.string.title_add_note_item)
             .setFabImageTintColor(fabColor)
             .create());
     sdv.setOnChangeListener(
